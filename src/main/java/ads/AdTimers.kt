@@ -1,0 +1,11 @@
+package ads
+
+import java.util.Timer
+
+/**
+ * Holds the delayed-cache retry timer.
+ */
+object AdTimers {
+    @JvmField
+    var timer: Timer? = null
+}

@@ -1,0 +1,14 @@
+package ads
+
+/**
+ * Callback lambda invoked when an open ad load completes.
+ * Implements Function1<Boolean, Unit> ((Boolean) -> Unit).
+ */
+class OpenCacheLambda(
+    private val loader: AdLoader,
+    private val adType: Int
+) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        loader.onLoadResult(adType)
+    }
+}

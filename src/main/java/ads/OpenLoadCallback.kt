@@ -1,0 +1,20 @@
+package ads
+
+import app.playback.PlaybackLog
+
+class OpenLoadCallback(
+    private val ad: BaseAd,
+    private val callback: (Boolean) -> Unit
+) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        ad.loading = false
+        if (success) {
+            callback(true)
+            PlaybackLog.log("--- open ${ad.adId} load succ")
+        } else {
+            callback(false)
+            PlaybackLog.log("--- open ${ad.adId} load fail")
+        }
+        ad.handler.removeCallbacksAndMessages(null)
+    }
+}

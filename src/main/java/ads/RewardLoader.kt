@@ -1,0 +1,9 @@
+package ads
+
+/**
+ * Loader for reward ads.
+ */
+abstract class RewardLoader : AdLoader(AD_TYPE_MOB) {
+
+    final override fun onLoadResult(loadedType: Int) {}
+}

@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * Specialized show callback for reward ads.
+ */
+interface RewardShowCallback : ShowCallback {
+    fun onReward()
+}

@@ -1,0 +1,29 @@
+package ads.fetch;
+
+import helper.Util;
+
+public final class ConnectionStateUpdater implements Runnable {
+    public final JsonParseException.NetworkMonitor.StateCallback listener;
+    public final boolean enabled;
+
+    public ConnectionStateUpdater(JsonParseException.NetworkMonitor.StateCallback listener, boolean enabled) {
+        this.listener = listener;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        Util.assertMainThread();
+        // The monitor that owns the callback keeps the last known state.
+        JsonParseException.NetworkMonitor monitor = this.listener.this$0;
+        boolean wasConnected = monitor.isConnected;
+        // The new value is stored before notifying, so a listener that reads the monitor's state
+        // during the callback already sees it.
+        monitor.isConnected = this.enabled;
+        // Repeated posts with an unchanged value are absorbed; only real transitions reach the
+        // listener.
+        if (wasConnected != this.enabled) {
+            monitor.listener.onConnectivityChanged(this.enabled);
+        }
+    }
+}

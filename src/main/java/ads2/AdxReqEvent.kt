@@ -1,0 +1,5 @@
+package ads2
+
+data class AdxReqEvent(
+    val msg:String = "req"
+)

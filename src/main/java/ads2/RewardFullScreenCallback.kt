@@ -1,0 +1,27 @@
+package ads2
+
+import ads.RewardShowCallback
+import com.melrenia.rtb.ad.AdFullScreenCallback
+import wallpaper.detail.RewardAdCallback
+
+class RewardFullScreenCallback(callback: RewardAdCallback) : AdFullScreenCallback {
+    private val callback: RewardShowCallback = callback
+
+    override fun onAdDisplayFail() {
+        callback.onFailed()
+    }
+
+    override fun onAdDisplay() {
+        callback.onShown()
+    }
+
+    override fun onAdHidden() {
+        callback.onClosed()
+    }
+
+    override fun onClick() {}
+
+    override fun onReward() {
+        callback.onReward()
+    }
+}

@@ -1,0 +1,155 @@
+package app.ads
+
+import android.app.Activity
+import android.content.Context
+import com.melrenia.ads_library.AdsSize
+import ads.AdConfig
+import ads.BaseAd
+import ads.RewardLoadCallback
+import ads.ShowCallback
+import appopen.AppOpenAd
+import banner.BannerAd
+import interstitial.InterstitialAd
+import reward.RewardAd2
+import wallpaper.detail.RewardAdCallback
+
+class MobAdProvider(adId: String) : BaseAd(adId) {
+    var bannerSize = 2
+
+    override fun isBlocked(): Boolean {
+        return AdConfig.isDebug
+    }
+
+    override fun loadInterAd(context: Context, callback: (Boolean) -> Unit) {
+        val interstitial = InterstitialAd(context.applicationContext).apply {
+            adUnitId = this@MobAdProvider.adId
+            loadListener = object: InterstitialAd.LoadListener {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interAd = ad
+                    callback(true)
+                }
+
+                override fun onAdFailedToLoad() {
+                    callback(false)
+                }
+            }
+        }
+        InterstitialAd.loadInterstitialAd(interstitial)
+    }
+
+    override fun loadNativeAd(context: Context, callback: (Boolean) -> Unit) {
+        val banner = BannerAd(context).apply {
+            setAdSize(when(bannerSize) {
+                AdsSize.SIZE_SMALL -> 1
+                AdsSize.SIZE_MEDIUM -> 2
+                AdsSize.SIZE_LARGE -> 3
+                else -> 2
+            })
+        }
+        val listener = object: BannerAd.LoadListener {
+            override fun onAdLoadFail() {
+                callback(false)
+            }
+
+            override fun onAdLoadSuccess() {
+                nativeView = banner
+                callback(true)
+            }
+        }
+        BannerAd.loadBannerAd(banner, listener, adId)
+    }
+
+    override fun loadOpenAd(context: Context, callback: (Boolean) -> Unit) {
+        val appOpen = AppOpenAd(context.applicationContext).apply {
+            adUnitId = this@MobAdProvider.adId
+            loadListener = object: AppOpenAd.LoadListener {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    openAd = ad
+                    callback(true)
+                }
+
+                override fun onAdFailedToLoad() {
+                    callback(false)
+                }
+            }
+        }
+        AppOpenAd.loadAppOpenAd(appOpen)
+    }
+
+    override fun fetchRewardAd(context: Activity, callback: RewardLoadCallback) {
+        val appContext = context.applicationContext
+        RewardAd2.loadRewardAdData(
+            appContext,
+            this.adId,
+            RewardedLoadListener(callback, this@MobAdProvider)
+        )
+    }
+
+    override fun showInterAdImpl(context: Activity, ad: Any, callback: ShowCallback): Boolean {
+        return try {
+            val interstitial = ad as InterstitialAd
+            interstitial.show(
+                context,
+                object : InterstitialAd.ShowListener {
+                    override fun onAdHidden() {
+                        callback.onShown()
+                    }
+
+                    override fun onAdDisplay() {
+                        callback.onClosed()
+                    }
+
+                    fun notifyFailed() {
+                        callback.onFailed()
+                    }
+
+                    override fun onClick() {}
+                })
+            true
+        } catch (ex: Exception) {
+            false
+        }
+    }
+
+    override fun showOpenAdImpl(context: Activity, ad: Any, callback: ShowCallback): Boolean {
+        return try {
+            val appOpen = ad as AppOpenAd
+            appOpen.show(
+                context,
+                object : AppOpenAd.ShowListener {
+                    override fun onAdHidden() {
+                        callback.onShown()
+                    }
+
+                    override fun onAdDisplay() {
+                        callback.onClosed()
+                    }
+
+                    fun notifyFailed() {
+                        callback.onFailed()
+                    }
+
+                    override fun onClick() {}
+                })
+            true
+        } catch (ex: Exception) {
+            callback.onFailed()
+            false
+        }
+    }
+
+    override fun showRewardAdImpl(context: Activity, ad: Any, callback: RewardAdCallback): Boolean {
+        return try {
+            val rewardAd = ad as RewardAd2
+            rewardAd.show(
+                context,
+                RewardedShowListener(callback)
+            )
+            true
+        } catch (ex: Exception) {
+            // Grant the reward when the ad cannot be shown
+            callback.onReward()
+            false
+        }
+    }
+}

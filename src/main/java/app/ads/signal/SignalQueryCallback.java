@@ -1,0 +1,26 @@
+package app.ads.signal;
+
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+
+import callbacks.SignalResultCallback;
+
+public final class SignalQueryCallback extends QueryInfoGenerationCallback {
+    public SignalResultCallback callback;
+    public String query;
+
+    public SignalQueryCallback(String str, SignalResultCallback signalResultCallback) {
+        this.query = str;
+        this.callback = signalResultCallback;
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        this.callback.onSignalFailure(str);
+    }
+
+    @Override
+    public final void onSuccess(QueryInfo queryInfo) {
+        this.callback.onSignalSuccess(queryInfo, this.query, queryInfo.getQuery());
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import base.BaseAd
+import com.melrenia.ads_library.ad.open.AdsOpenActivity
+import com.melrenia.ads_library.model.AdsResultData
+import bus.AdEventBus
+import bus.EventSubscribe
+import ads.AdsManager.AppOpenShowListener
+import org.greenrobot.eventbus.ThreadMode
+import adevent.ScreenEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+class AppOpenAd(
+    val context: Context
+) : BaseAd() {
+
+    var adData: AdsResultData? = null
+    var listener: Listener? = null
+    var callback: Callback? = null
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    fun show(activity: Activity, callback: AppOpenShowListener) {
+        if (adData == null) {
+            callback.onShowFailed()
+            return
+        }
+
+        this.callback = callback
+        AdEventBus.getInstance().register(this)
+
+        val intent = Intent(activity, AdsOpenActivity::class.java)
+        intent.putExtra("ad_data", adData)
+        intent.putExtra("ad_place_id", this.placeId)
+        activity.startActivity(intent)
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    fun onInstlEvent(event: ScreenEvent) {
+        when (event.type) {
+            1 -> {
+                this.callback?.onAdDisplay()
+            }
+
+            2 -> {
+                this.callback?.onClick()
+            }
+
+            3 -> {
+                this.callback?.onAdHidden()
+                AdEventBus.getInstance().unregister(this)
+            }
+        }
+    }
+
+    interface Listener {
+        fun onAdLoaded(ad: AppOpenAd)
+        fun onAdFailedToLoad()
+    }
+
+    interface Callback {
+        fun onAdDisplay()
+        fun onAdHidden()
+        fun onClick()
+    }
+
+}

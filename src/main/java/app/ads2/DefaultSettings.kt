@@ -1,0 +1,11 @@
+package app.ads2
+
+import config.AdsViewModel
+
+class DefaultSettings : AdsViewModel() {
+
+    init {
+        adType = 5
+    }
+
+}

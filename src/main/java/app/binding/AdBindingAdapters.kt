@@ -1,0 +1,69 @@
+package app.binding
+
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import java.net.URL
+import playerapi.VideoPlayer
+import playerlisteners.PlayerListenerAdapter
+import playeroptions.PlayerOptions
+
+object AdBindingAdapters {
+    @JvmStatic
+    @BindingAdapter("imgIconUrl")
+    fun loadIconUrl(view: ImageView, url: String?) {
+        if (view.visibility != View.VISIBLE) return
+        val imageUrl = url ?: return
+        try {
+            Glide.with(view.context)
+                .load("=w192-h192-rw${imageUrl}")
+                .into(view)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("imgUrl")
+    fun loadImageUrl(view: ImageView, url: String?) {
+        if (view.visibility != View.VISIBLE) return
+        val imageUrl = url ?: return
+        try {
+            Glide.with(view.context)
+                .load(imageUrl)
+                .into(view)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter("videoUrl")
+    fun loadVideoUrl(view: YouTubePlayerView, url: String?) {
+        if (view.visibility != View.VISIBLE) return
+        val videoUrl = url ?: return
+        val videoId = URL(videoUrl).path.let { path ->
+            if (path.isEmpty()) null
+            else path.substring(path.lastIndexOf("/") + 1)
+        }
+        val videoId2 = videoId ?: return
+        try {
+            val options = PlayerOptions.Builder()
+            options.putInt(0, "controls")
+            val playerOptions = PlayerOptions(options.values)
+            val listener = object : PlayerListenerAdapter() {
+                override fun onReady(youTubePlayer: VideoPlayer) {
+                    youTubePlayer.loadVideo(videoId2, 0f)
+                }
+            }
+            if (view.d) {
+                throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
+            }
+            view.c.a(listener, true, playerOptions)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.compat.modern
+
+import app.compat.base.BaseSuppressor
+import app.random.ColorRandom
+import app.random.LegacyColorRandom
+import app.random.modern.ModernColorRandom
+
+open class ModernSuppressor : BaseSuppressor() {
+
+    // Reads Build.VERSION.SDK_INT reflectively; null when unavailable or not positive.
+    object SdkVersion {
+
+        @JvmField
+        val sdkInt: Int? = try {
+            val cls = Class.forName("android.os.Build\$VERSION")
+            val f = cls.getField("SDK_INT")
+            val raw = f.get(null)
+            val v = when (raw) {
+                is Int -> raw
+                else -> null
+            }
+            v?.takeIf { it > 0 }
+        } catch (_: Throwable) {
+            null
+        }
+    }
+
+    final override fun createStrategy(): ColorRandom {
+        val sdk = SdkVersion.sdkInt
+        return if (sdk != null && sdk < 34) LegacyColorRandom() else ModernColorRandom()
+    }
+}

@@ -1,0 +1,62 @@
+package app.events
+
+import analytics.EventReporter
+import android.content.Context
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.torvalia.wallpaper.MainActivityB
+import com.torvalia.wallpaper.MvsApp
+import com.torvalia.wallpaper.model.CategoryData
+import tracking.FirebaseProvider
+
+class MainBPageChangeListener(val activity: MainActivityB) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+
+        val cid = (activity.categories[position] as CategoryData).cid
+        val cname = (activity.categories[position] as CategoryData).cname
+
+        EventReporter.reportEvent("c_$cname")
+        //切换category
+        if (EventReporter.isWithinFirstDay("select"))
+            FirebaseProvider.getAnalytics().a(
+                Bundle().apply {
+                    putString(
+                        "sel_type_",
+                        "select_type_${cid}_$cname"
+                    )
+                },
+                "new_select"
+            )
+        FirebaseProvider.getAnalytics().a(Bundle().apply {
+            putString(
+                "sel_type_",
+                "select_type_${cid}_$cname"
+            )
+        }, "select")
+
+        if (cname == "AI") {
+            val sharedPreferences = MvsApp.appContext.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+            sharedPreferences.edit().putBoolean("has_show_ai", true).apply()
+
+            var aiTab:TabLayout.Tab?=null
+
+            val count = activity.binding.tabLayout.tabCount
+            for (i in 0 until count) {
+                aiTab = activity.binding.tabLayout.getTabAt(i)
+                if(aiTab?.text=="AI" ) {
+                    aiTab?.select()
+                }
+            }
+        }
+        when(cid) {
+            "100" -> EventReporter.trackEvent("pager_b_tab_category")
+            "101" -> EventReporter.trackEvent("pager_b_tab_popular")
+            "102" -> EventReporter.trackEvent("pager_b_tab_4d")
+            "103" -> EventReporter.trackEvent("pager_b_tab_5d")
+            "104" -> EventReporter.trackEvent("pager_b_tab_favorite")
+        }
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.events;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+
+import ads.InterstitialLoader;
+
+import cn.phonor.ctsfjdtbzjx.R;
+
+import com.torvalia.wallpaper.MainActivity;
+import com.torvalia.wallpaper.MainActivityB;
+import com.torvalia.wallpaper.MvsApp;
+import com.torvalia.wallpaper.model.WallpaperItemData;
+import com.torvalia.wallpaper.ui.db_list_wallpaper.favroties.FavoritesActivity;
+import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity;
+import com.melrenia.rtb.ad.view.base.BaseVideoView;
+import com.safedk.android.utils.Logger;
+
+import wallpaper.detail.BaseWallpaperDetailViewModel;
+import wallpaper.detail.CloseActivityListener;
+
+import interstitial.InterstitialAdManager;
+import interstitial.InterstitialAdState;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.wallpaper.support.AdConfigManager;
+import app.wallpaper.support.EventTracker;
+
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final KeyEvent.Callback target;
+
+    public MainMenuClickListener(KeyEvent.Callback callback, int actionId) {
+        this.actionId = actionId;
+        this.target = callback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.actionId) {
+            case 1: {
+                MainActivityB activity = (MainActivityB) this.target;
+                int code = MainActivityB.CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EventTracker.trackEvent("left_menu_favorite_click");
+                startActivitySafely(activity, new Intent(activity, FavoritesActivity.class));
+                int pageType = MvsApp.defaultPageType;
+                SharedPreferences sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences(
+                        "wallpaper_setting", Context.MODE_PRIVATE);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences.edit().putInt("has_new_favorites_count", 0).apply();
+                return;
+            }
+            case 2: {
+                LiveWallpaperDetailActivity activity = (LiveWallpaperDetailActivity) this.target;
+                int state = LiveWallpaperDetailActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                List<String> eventNames = EventTracker.eventNames;
+                BaseWallpaperDetailViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                WallpaperItemData wallpaperItemData = viewModel.wallpaperItem;
+                if (wallpaperItemData != null) {
+                    wallpaperItemData.getId();
+                }
+                boolean adShown = activity.adShown;
+                if (!adShown) {
+                    Lazy<InterstitialAdState> holder = InterstitialAdState.HOLDER;
+                    InterstitialAdState interstitialAdState = InterstitialAdState.Holder.get();
+                    interstitialAdState.getClass();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Lazy<AdConfigManager> configHolder = AdConfigManager.instance;
+                    long interval = AdConfigManager.InstanceHolder.get().config.getLong("ad_inter_interval");
+                    if (interval <= 0) {
+                        interval = 60000;
+                    }
+                    // An interstitial is shown only when every last-shown time is older than the interval
+                    boolean passedA = currentTimeMillis - interstitialAdState.lastShownTimeA > interval;
+                    boolean passedB = currentTimeMillis - interstitialAdState.lastShownTimeB > interval;
+                    boolean passedC = currentTimeMillis - interstitialAdState.lastShownTimeC > interval;
+                    if (passedA && passedB && passedC) {
+                        if (InterstitialAdManager.instance == null) {
+                            InterstitialAdManager.instance = new InterstitialAdManager();
+                        }
+                        InterstitialLoader interstitialLoader = InterstitialAdManager.instance;
+                        Intrinsics.checkNotNull(interstitialLoader);
+                        interstitialLoader.showInterstitial(activity, new CloseActivityListener(activity));
+                        return;
+                    }
+                }
+                activity.finish();
+                return;
+            }
+            case 0: {
+                MainActivity activity = (MainActivity) this.target;
+                int code = MainActivity.CODE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EventTracker.trackEvent("left_menu_share_click");
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.share_text));
+                intent.setType("text/plain");
+                startActivitySafely(activity, Intent.createChooser(intent, activity.getResources().getString(R.string.share_to)));
+                return;
+            }
+
+            default:
+                BaseVideoView.onCloseClick((BaseVideoView) this.target, v);
+                return;
+        }
+    }
+
+    // Logs the call for SafeDK and skips a null intent.
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

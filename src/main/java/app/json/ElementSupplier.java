@@ -1,0 +1,11 @@
+package app.json;
+
+/**
+ * Supplies a JSON element.
+ */
+public interface ElementSupplier<T> {
+	/**
+	 * Returns the JSON form. T is not used by this method.
+	 */
+	JsonElement asElement();
+}

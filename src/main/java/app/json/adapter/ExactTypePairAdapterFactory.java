@@ -1,0 +1,43 @@
+package app.json.adapter;
+
+import json.JsonMapper;
+import app.json.TypeAdapter;
+import json.TypeAdapterFactory;
+
+import reflect.TypeToken;
+
+/**
+ * 指定两个类型
+ */
+public final class ExactTypePairAdapterFactory implements TypeAdapterFactory {
+
+    public final Class primaryType;
+    public final Class secondaryType;
+    public final TypeAdapter adapter;
+
+    public ExactTypePairAdapterFactory(Class primaryType, Class secondaryType, TypeAdapter adapter) {
+        this.primaryType = primaryType;
+        this.secondaryType = secondaryType;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Returns the same adapter for either class, compared by identity. A subtype of either class
+     * gets null.
+     */
+    @Override
+    public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> type) {
+        Class<? super T> rawType = type.getRawType();
+        if (rawType == primaryType || rawType == secondaryType) {
+            return adapter;
+        }
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints secondaryType before primaryType.
+        return "Factory[type=" + secondaryType.getName() + "+" + primaryType.getName()
+                + ",adapter=" + adapter + "]";
+    }
+}

@@ -1,0 +1,14 @@
+package app.rewardad
+
+import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
+
+import player.YouTubePlayer
+
+import listeners.YouTubePlayerCallback
+
+internal class PlayerReadyListener(private val activity: DefaultRewardActivity) : YouTubePlayerCallback {
+    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+        youTubePlayer.mute()
+        activity.active = true
+    }
+}

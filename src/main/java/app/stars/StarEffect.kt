@@ -1,0 +1,32 @@
+package app.stars
+
+import android.graphics.BitmapFactory
+import app.wallpaper.support.ScreenUtils
+import com.torvalia.wallpaper.MvsApp
+import random.RandomSource
+import render.Renderable
+
+class StarEffect : Renderable(2) {
+
+    init {
+        try {
+            val manager = MvsApp.getInstance().assets
+            val stream = manager.open("ps/star1.png")
+            val bitmap = BitmapFactory.decodeStream(stream)
+            for (i in 0 until 60) {
+                val x = ScreenUtils.getScreenWidth() * 1.2
+                val y = ScreenUtils.getScreenHeight() * 1.2
+                particles.add(
+                    StarParticle(
+                        bitmap = bitmap,
+                        x = (x * RandomSource.seeded(System.currentTimeMillis()+i).nextDouble() - (x * 0.1)).toFloat(),
+                        y = (y * RandomSource.seeded(System.currentTimeMillis()+i*2).nextDouble() - (y * 0.1)).toFloat()
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package billing2;
+
+@Deprecated
+public class DeprecatedBase {}

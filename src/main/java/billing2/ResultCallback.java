@@ -1,0 +1,5 @@
+package billing2;
+
+public interface ResultCallback {
+    void onResponse();
+}

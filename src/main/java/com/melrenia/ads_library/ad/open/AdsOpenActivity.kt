@@ -1,0 +1,70 @@
+package com.melrenia.ads_library.ad.open
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.Gravity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import binding.AdsOpenBinding
+import cn.phonor.ctsfjdtbzjx.R
+import com.melrenia.ads_library.model.AdsResultData
+import base.AdsBaseActivity
+import openclick.OpenClickListener
+import openmodel.OpenViewModel
+import eventbus.AdEventBus
+import events.ScreenEvent
+
+class AdsOpenActivity : AdsBaseActivity() {
+    lateinit var viewMode: OpenViewModel
+    lateinit var binding: AdsOpenBinding
+    lateinit var adData: AdsResultData
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getSerializableExtra("ad_data")?.let {
+            adData = it as AdsResultData
+        } ?: run {
+            finish()
+            return
+        }
+        viewMode = ViewModelProvider(this)[OpenViewModel::class.java]
+        binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_open)
+        binding.setViewModel(viewMode)
+        binding.setLifecycleOwner(this)
+        viewMode.setup(adData, screenName)
+        binding.closeButton.setOnClickListener(OpenClickListener(this, 4))
+
+        binding.appName.setText(getApplicationName(this))
+        binding.adContent.contentText.setGravity(Gravity.TOP)
+
+        AdEventBus.getDefault().post(ScreenEvent(screenName, 1))
+    }
+
+    private fun getApplicationName(context: Context): String {
+        val applicationInfo: ApplicationInfo
+        val packageManager = context.packageManager
+        try {
+            applicationInfo = packageManager.getApplicationInfo(context.applicationInfo.packageName, 0)
+            return (if (applicationInfo != null) packageManager.getApplicationLabel(applicationInfo) else "") as String
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.adContent.youtubePlayerView.release()
+    }
+
+    // Disable back button on this screen
+    override fun onBackPressed() {
+        // do nothing
+    }
+}

@@ -1,0 +1,138 @@
+package com.melrenia.ads_library.ad.reward
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import binding.AdsRewardBinding
+import rewardclick.RewardClickListener
+import cn.phonor.ctsfjdtbzjx.R
+import com.melrenia.ads_library.model.AdsResultData
+import kotlinx.coroutines.launch
+import youtubeplayer.PlayerControl
+import playercallback.PlayerCallback
+import reward.AdsRewardTimeoutTask
+import reward.RewardAdHost
+import reward.YouTubeListener
+import base.AdsBaseActivity
+import eventbus.AdEventBus
+import events.ScreenEvent
+import java.util.Timer
+import java.util.TimerTask
+
+class AdsRewardActivity : AdsBaseActivity() {
+    lateinit var viewMode: RewardAdHost
+    lateinit var binding: AdsRewardBinding
+    lateinit var adData: AdsResultData
+    var timer: Timer? = null
+    var delayTimer: Timer? = null
+    var rewardId = ""
+    var remainingSeconds: Int = 15
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        class PlayListener : PlayerCallback {
+            override fun onPlayerReady(youTubePlayer: PlayerControl) {
+                youTubePlayer.play()
+            }
+        }
+
+        class PauseListener : PlayerCallback {
+            override fun onPlayerReady(youTubePlayer: PlayerControl) {
+                youTubePlayer.pause()
+            }
+        }
+    }
+
+    private fun startCountdown() {
+        timer?.cancel()
+        timer = null
+        timer = Timer().apply {
+            schedule(
+                object : TimerTask() {
+                    override fun run() {
+                        remainingSeconds--
+                        lifecycleScope.launch {
+                            binding.countdownContainer.setVisibility(View.VISIBLE)
+                            if (remainingSeconds <= 0) {
+                                binding.closeButton.setVisibility(View.VISIBLE)
+                                binding.countdownText.text = getString(R.string.ads_reward_granted)
+                                AdEventBus.getDefault().post(
+                                    ScreenEvent(
+                                        rewardId,
+                                        4
+                                    )
+                                )
+                                timer?.cancel()
+                                timer = null
+                            } else {
+                                binding.countdownText.text =
+                                    "${remainingSeconds} ${getString(R.string.ads_reward_left_time)}"
+                            }
+                        }
+                    }
+                },
+                0,
+                1000,
+            )
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        AdEventBus.getDefault().post(ScreenEvent(rewardId, 3))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getSerializableExtra("ad_data")?.let {
+            intent.getStringExtra("ad_reward_id")?.let { id ->
+                rewardId = id
+            }
+            adData = it as AdsResultData
+        } ?: run {
+            finish()
+            return
+        }
+        viewMode = ViewModelProvider(this)[RewardAdHost::class.java]
+        binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_reward)
+        binding.setViewModel(viewMode)
+        binding.setLifecycleOwner(this)
+        viewMode.setup(adData, screenName)
+        binding.closeButton.setOnClickListener(RewardClickListener(this, 5))
+        initYouTubePlayer(binding.adContent.youtubePlayerView)
+        binding.adContent.youtubePlayerView.c.youTubePlayer.h(YouTubeListener(this))
+
+        // Without a video URL the reward comes from the countdown
+        if (adData.creative_list?.video?.firstOrNull()?.url.isNullOrEmpty()) {
+            startCountdown()
+        }
+        AdEventBus.getDefault().post(ScreenEvent(rewardId, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.adContent.youtubePlayerView.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        delayTimer?.cancel()
+        timer?.cancel()
+        timer = null
+        binding.adContent.youtubePlayerView.a(PauseListener())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delayTimer?.cancel()
+        delayTimer = Timer().apply { schedule(AdsRewardTimeoutTask(this@AdsRewardActivity), 8000) }
+        binding.adContent.youtubePlayerView.a(PlayListener())
+    }
+
+    // Disable back button on this screen
+    override fun onBackPressed() {
+        // do nothing
+    }
+}

@@ -1,0 +1,15 @@
+package com.melrenia.rtb.ad
+
+interface AdFullScreenCallback {
+
+    fun onAdDisplay()
+
+    fun onAdDisplayFail()
+
+    fun onAdHidden()
+
+    fun onClick()
+
+    fun onReward()
+
+}

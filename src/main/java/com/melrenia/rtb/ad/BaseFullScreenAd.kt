@@ -1,0 +1,171 @@
+package com.melrenia.rtb.ad
+
+import eventbus.AdEventBus
+import eventbus.Subscribe
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import com.melrenia.rtb.ad.AdConstants.AD_TYPE_INSTL
+import com.melrenia.rtb.ad.AdConstants.AD_TYPE_REWARD
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
+import com.melrenia.rtb.ad.req.AdRequestUtil
+import com.melrenia.rtb.ad.req.AdResult
+import com.melrenia.rtb.entity.RTBReqEntity
+import com.melrenia.rtb.event.AdEvent
+import com.melrenia.rtb.model.NativeBean
+import com.melrenia.rtb.model.RTBResponseBean
+import com.melrenia.rtb.track.TrackMarcoUrl
+
+import org.greenrobot.eventbus.ThreadMode
+
+import json.JsonUtil
+
+import java.util.UUID
+
+abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: String) {
+
+    private var entity: RTBReqEntity? = null
+    private var rtbBean: RTBResponseBean? = null
+
+    private var adVastXml: String? = null
+    private var adNativeBean: NativeBean? = null
+    private var adBanner: String? = null
+
+    var adId: String = UUID.randomUUID().toString()
+
+    private var adType: Int = RTB_TYPE_BANNER
+    private fun parseAdContent(result: AdResult) {
+        if (result.success) {
+            entity = result.req
+            rtbBean = result.res
+
+            adType = result.adType
+
+            val adConent = rtbBean?.seatbid?.get(0)?.bid?.get(0)?.adm
+            if (adConent.isNullOrEmpty()) {
+                onAdFailedToLoad()
+            } else {
+                try {
+                    when (adType) {
+                        RTB_TYPE_BANNER -> {
+                            adBanner = adConent
+                            onAdLoaded()
+                        }
+
+                        RTB_TYPE_NATIVE -> {
+                            adNativeBean = JsonUtil().parseObject(NativeBean::class.java, adConent)
+                            onAdLoaded()
+                        }
+
+                        RTB_TYPE_VIDEO -> {
+                            adVastXml = adConent
+                            onAdLoaded()
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onAdFailedToLoad()
+                }
+            }
+        } else {
+            onAdFailedToLoad()
+        }
+    }
+
+    fun loadAd(adType: Int) {
+        when (adType) {
+            AD_TYPE_REWARD -> {
+                var requestUtil = AdRequestUtil()
+                requestUtil.requestReward(context, adUnitId, callback = { result ->
+                    parseAdContent(result)
+                })
+            }
+
+            AD_TYPE_INSTL -> {
+                var requestUtil = AdRequestUtil()
+                requestUtil.requestInstl(context, adUnitId, callback = { result ->
+                    parseAdContent(result)
+                })
+            }
+        }
+        onAdLoad()
+    }
+
+    private var showCallback: AdFullScreenCallback? = null
+    fun show(activity: Activity, callback: AdFullScreenCallback) {
+        showCallback = callback
+
+
+        val nurl = rtbBean?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        if (nurl != null && entity != null && rtbBean != null) {
+            val track = TrackMarcoUrl()
+            track.track(nurl, entity!!, rtbBean!!)
+        }
+
+        val intent: Intent = getAdIntent(activity)
+        intent.putExtra("ad_id", adId)
+        when (adType) {
+            RTB_TYPE_BANNER -> {
+                intent.putExtra("banner", adBanner)
+                val bannerWidth = entity?.imp?.get(0)?.banner?.w
+                val bannerHeight = entity?.imp?.get(0)?.banner?.h
+                intent.putExtra("banner_width", bannerWidth)
+                intent.putExtra("banner_height", bannerHeight)
+            }
+
+            RTB_TYPE_NATIVE -> {
+                intent.putExtra("native_bean", JsonUtil().toJsonString(adNativeBean))
+            }
+
+            RTB_TYPE_VIDEO -> {
+                intent.putExtra("vast_xml", adVastXml)
+            }
+        }
+        intent.putExtra("rtb_ad_type", adType)
+        activity.startActivity(intent)
+
+        if (!AdEventBus.getInstance().isRegistered(this)) {
+            AdEventBus.getInstance().register(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetAdStatus(event: AdEvent) {
+        if (event.adId != adId) {
+            return
+        }
+        // 1 = displayed, 2 = clicked, 3 = closed, 4 = rewarded
+        when (event.adStatu) {
+            1 -> {
+                showCallback?.onAdDisplay()
+            }
+
+            3 -> {
+                showCallback?.onAdHidden()
+                if (AdEventBus.getInstance().isRegistered(this)) {
+                    AdEventBus.getInstance().unregister(this)
+                }
+            }
+
+            4 -> {
+                showCallback?.onReward()
+            }
+
+            2 -> {
+                showCallback?.onClick()
+            }
+        }
+    }
+
+    abstract fun onAdLoad()
+
+    abstract fun onAdLoaded()
+
+    abstract fun onAdFailedToLoad()
+
+    abstract fun getAdIntent(activity: Activity): Intent
+}

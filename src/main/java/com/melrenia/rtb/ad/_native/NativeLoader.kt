@@ -1,0 +1,85 @@
+package com.melrenia.rtb.ad._native
+
+import android.content.Context
+
+import com.melrenia.rtb.ad.req.AdRequestUtil
+import com.melrenia.rtb.entity.RTBReqEntity
+import com.melrenia.rtb.model.NativeBean
+import com.melrenia.rtb.model.RTBResponseBean
+
+class NativeLoader(val context: Context) {
+    private var req: RTBReqEntity? = null
+    private var res: RTBResponseBean? = null
+    private var adm: String? = null
+
+    interface NativeLoadListener {
+        fun onLoadSuccess(nativeAd: NativeAd)
+        fun onLoadFail()
+    }
+
+    fun loadNativeAd(adUnitId: String, callback: NativeLoadListener) {
+        AdRequestUtil().requestNative(context, adUnitId) { result ->
+            req = result.req
+            res = result.res
+            if (result.success) {
+                adm = result.res?.seatbid?.get(0)?.bid?.get(0)?.adm
+                if (adm.isNullOrEmpty()) {
+                    callback.onLoadFail()
+                    return@requestNative
+                }
+                val nativeAd = parseNativeAd()
+                callback.onLoadSuccess(nativeAd)
+            } else {
+                callback.onLoadFail()
+            }
+        }
+    }
+
+    private fun parseNativeAd(): NativeAd {
+        val ad = NativeAd()
+        val nativeBean = y7.j_2().c(NativeBean::class.java, adm)
+        val assets = nativeBean.native?.assets
+        if (!assets.isNullOrEmpty()) {
+            for (asset in assets) {
+                when (asset.id) {
+                    5 -> {
+                        ad.sponsored = asset.data?.value
+                    }
+                    4 -> {
+                        ad.desc = asset.data?.value
+                    }
+                    3 -> {
+                        ad.mainImgUrl = asset.img?.url
+                    }
+                    2 -> {
+                        ad.iconUrl = asset.img?.url
+                    }
+                    1 -> {
+                        ad.title = asset.title?.text
+                    }
+                }
+            }
+        }
+        val nurl = res?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        ad.nurl.add(nurl)
+        val impressions = nativeBean.native?.imptrackers
+        impressions?.let {
+            ad.impressions.addAll(it)
+        }
+        val eventTrackers = nativeBean.native?.eventtrackers
+        eventTrackers?.let {
+            ad.eventtrackers.addAll(it)
+        }
+        val eventTrackers1 = nativeBean.native?.eventTrackers
+        eventTrackers1?.let {
+            ad.eventtrackers.addAll(it)
+        }
+        val url = nativeBean.native?.link?.url
+        val clicktrackers = nativeBean.native?.link?.clicktrackers
+        ad.clickUrl = url
+        clicktrackers?.let {
+            ad.clickTrackUrl.addAll(it)
+        }
+        return ad
+    }
+}

@@ -1,0 +1,171 @@
+package com.melrenia.rtb.ad.banner
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+
+import androidx.databinding.DataBindingUtil
+
+import com.melrenia.rtb.R
+import com.melrenia.rtb.ad.req.AdRequestUtil
+import com.melrenia.rtb.ad.req.AdResult
+import com.melrenia.rtb.ad.view.banner.BannerBannerView
+import com.melrenia.rtb.ad.view.banner.NativeBannerView
+import com.melrenia.rtb.ad.view.banner.VideoBannerView
+import com.melrenia.rtb.databinding.MvsRtbBannerViewBinding
+import com.melrenia.rtb.entity.RTBReqEntity
+import com.melrenia.rtb.model.NativeBean
+import com.melrenia.rtb.model.RTBResponseBean
+import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.util.DpUtil
+
+import y7.j_2
+
+class BannerView : FrameLayout {
+
+    private val binding: MvsRtbBannerViewBinding = DataBindingUtil.inflate(
+        LayoutInflater.from(getContext()),
+        R.layout.mvs_rtb_banner_view, this, true
+    )
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
+
+    private var adResult: AdResult? = null
+    private var entity: RTBReqEntity? = null
+    private var result: RTBResponseBean? = null
+
+    private var adUnitId: String? = null
+    private var adm: String? = null
+    private var adType: Int = 0
+
+    private var hasShow:Boolean = false
+
+    interface OnAdLoadListener {
+        fun onAdLoadSuccess()
+        fun onAdLoadFail()
+    }
+
+    private fun initBannerView() {
+        val dAdm = adm ?: return
+        val bannerView = BannerBannerView(getContext()).apply {
+            setBannerSize(currentAdWidth, currentAdHeight)
+            setAdm(dAdm)
+        }
+        binding.container.addView(bannerView)
+    }
+
+    private fun initNativeView() {
+        val dAdm = adm ?: return
+        val nativeBannerView = NativeBannerView(getContext())
+        val nativeBean = j_2().c(NativeBean::class.java, dAdm)
+        nativeBannerView.setSize(currentAdWidth, currentAdHeight)
+        nativeBannerView.setNativeBean(nativeBean)
+        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
+        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(nativeBannerView, dp2px, dp2px1)
+    }
+
+    private fun initVideoView() {
+        val dAdm = adm ?: return
+        val mraidBannerView = VideoBannerView(getContext())
+        mraidBannerView.initVastXml(dAdm)
+        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
+        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(mraidBannerView, dp2px, dp2px1)
+    }
+
+    private var currentAdSize: Int = BANNER_SIZE_SMALL
+    private var currentAdWidth: Int = 320
+    private var currentAdHeight: Int = 50
+
+    fun setAdSize(adSize: Int) {
+        currentAdSize = adSize
+        when (adSize) {
+            BANNER_SIZE_SMALL -> {
+                currentAdWidth = 320
+                currentAdHeight = 50
+            }
+            BANNER_SIZE_MEDIUM -> {
+                currentAdWidth = 300
+                currentAdHeight = 250
+            }
+            BANNER_SIZE_LARGE -> {
+                currentAdWidth = 320
+                currentAdHeight = 480
+            }
+        }
+    }
+
+    fun setAdSize(width: Int, height: Int) {
+        currentAdWidth = width
+        currentAdHeight = height
+    }
+
+    // Builds the ad view for the loaded ad type, only once per view
+    private fun show() {
+        if (hasShow) {
+            return
+        }
+        hasShow = true
+        when (adResult?.adType) {
+            1 -> {
+                initBannerView()
+            }
+
+            3 -> {
+                initVideoView()
+            }
+
+            2 -> {
+                initNativeView()
+            }
+            else -> {}
+        }
+        trackNurl()
+    }
+
+    private fun trackNurl() {
+        val nurl: String? = result?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        if (nurl != null && entity != null && result != null) {
+            TrackMarcoUrl().track(nurl, entity!!, result!!)
+        }
+    }
+
+    fun loadAd(adUnitId: String, listener: OnAdLoadListener? = null) {
+        AdRequestUtil().requestBanner(
+            getContext(),
+            adUnitId,
+            currentAdWidth,
+            currentAdHeight
+        ) { ar ->
+            adResult = ar
+            entity = ar.req
+            result = ar.res
+            adType = ar.adType
+            if (result == null) {
+                listener?.onAdLoadFail()
+                return@requestBanner
+            }
+            adm = result?.seatbid?.get(0)?.bid?.get(0)?.adm
+            if (adm.isNullOrEmpty()) {
+                listener?.onAdLoadFail()
+                return@requestBanner
+            }
+            listener?.onAdLoadSuccess()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        show()
+    }
+
+    companion object {
+        const val BANNER_SIZE_SMALL = 1
+        const val BANNER_SIZE_MEDIUM = 2
+        const val BANNER_SIZE_LARGE = 3
+    }
+}

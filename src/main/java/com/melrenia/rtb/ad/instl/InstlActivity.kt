@@ -1,0 +1,113 @@
+package com.melrenia.rtb.ad.instl
+
+import ad.b_2
+
+import android.os.Bundle
+import android.view.KeyEvent
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.melrenia.rtb.ad.view.instl.BannerInstlView
+import com.melrenia.rtb.ad.view.instl.NativeInstlView
+import com.melrenia.rtb.ad.view.instl.VideoInstlView
+import com.melrenia.rtb.event.AdEvent
+import com.melrenia.rtb.model.NativeBean
+
+import y7.j_2
+
+class InstlActivity : AppCompatActivity() {
+
+    private var bannerWidth = 0
+    private var bannerHeight = 0
+
+    private var adId: String = "instl"
+
+    private fun initBannerView(adm: String) {
+        val bannerInstlView = BannerInstlView(this)
+        setContentView(bannerInstlView)
+        if (bannerWidth != 0 && bannerHeight != 0) {
+            bannerInstlView.setBannerSize(bannerWidth, bannerHeight)
+        }
+        bannerInstlView.setAdm(adm)
+        bannerInstlView.setOnCloseListener {
+            b_2.b().e(AdEvent(adId, 3))
+            finish()
+        }
+    }
+
+    private fun initNativeView(nativeJson: String) {
+        val nativeBean = j_2().c(NativeBean::class.java, nativeJson)
+
+        val nativeInstlView = NativeInstlView(this)
+        setContentView(nativeInstlView)
+
+        nativeInstlView.setNativeBean(nativeBean)
+        nativeInstlView.setOnCloseListener {
+            b_2.b().e(AdEvent(adId, 3))
+            finish()
+        }
+    }
+
+    private fun initVideoView(vastXml: String) {
+        val videoInstlView = VideoInstlView(this)
+        videoInstlView.initVastXml(vastXml)
+        setContentView(videoInstlView)
+        videoInstlView.setOnCloseListener {
+            b_2.b().e(AdEvent(adId, 3))
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adId = intent.getStringExtra("ad_id") ?: "instl"
+        val adType = intent.getIntExtra("rtb_ad_type", 0)
+        when (adType) {
+            1 -> {
+                val banner = intent.getStringExtra("banner")
+                bannerWidth = intent.getIntExtra("banner_width", 0)
+                bannerHeight = intent.getIntExtra("banner_height", 0)
+                if (banner == null) {
+                    finish()
+                    return
+                }
+                initBannerView(banner)
+            }
+            2 -> {
+                val nativeJson = intent.getStringExtra("native_bean")
+                if (nativeJson == null) {
+                    b_2.b().e(AdEvent(adId, 3))
+                    finish()
+                    return
+                }
+                initNativeView(nativeJson)
+            }
+            3 -> {
+                val xml = intent.getStringExtra("vast_xml")
+                if (xml == null) {
+                    b_2.b().e(AdEvent(adId, 3))
+                    finish()
+                    return
+                }
+                initVideoView(xml)
+            }
+
+            else -> {
+                b_2.b().e(AdEvent(adId, 3))
+                finish()
+                return
+            }
+        }
+        b_2.b().e(AdEvent(adId, 1))
+    }
+
+    override fun onBackPressed() {}
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if ((event?.keyCode == KeyEvent.KEYCODE_BACK)) {
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+}

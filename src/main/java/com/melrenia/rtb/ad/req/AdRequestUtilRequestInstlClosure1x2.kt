@@ -1,0 +1,44 @@
+package com.melrenia.rtb.ad.req
+
+import android.content.Context
+import com.melrenia.rtb.ad.AdSize
+import com.melrenia.rtb.entity.RTBReqEntity
+import com.melrenia.rtb.entity_utils.BannerGenerate
+import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
+import com.melrenia.rtb.model.RTBResponseBean
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 实现方法，可根据实际情况进行尺寸轮换
+ *
+ */
+internal class AdRequestUtilRequestInstlClosure1x2(
+    private val context: Context,
+    private val adUnitId: String,
+    private val adRequestUtil: AdRequestUtil
+) : suspend (CoroutineScope) -> AdResult {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope): AdResult {
+        val requestSize = listOf<AdSize>(
+            AdSize(320, 480), //第一优先级
+            AdSize(300, 250),
+            AdSize(1024, 768),
+            AdSize(320, 50),
+            AdSize(728, 90),
+        )
+
+          var actualEntity: RTBReqEntity? = null
+          var responseBean: RTBResponseBean? = null
+          for (size in requestSize) {
+            val bannerAssets = BannerGenerate(context).setSize(size.width,size.height).generate()
+            val entity = RTBReqEntityGenerate(context, 1).generate(bannerAssets, adUnitId)
+            val bean = adRequestUtil.doRequest(entity)
+            if (bean!=null) {
+                actualEntity = entity
+                responseBean = bean
+                break
+            }
+        }
+        return AdResult(responseBean != null, actualEntity, responseBean,1)
+    }
+}

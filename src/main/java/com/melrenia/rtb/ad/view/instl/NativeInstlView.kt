@@ -1,0 +1,16 @@
+package com.melrenia.rtb.ad.view.instl
+
+import android.content.Context
+import android.util.AttributeSet
+import com.melrenia.rtb.R
+import com.melrenia.rtb.ad.view.base.BaseNativeView
+
+class NativeInstlView : BaseNativeView {
+    override val layoutId: Int
+        get() = R.layout.mvs_rtb_instl_native
+
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+}

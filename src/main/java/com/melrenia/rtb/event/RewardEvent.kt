@@ -1,0 +1,3 @@
+package com.melrenia.rtb.event
+
+data class RewardEvent(val rewardId: String)

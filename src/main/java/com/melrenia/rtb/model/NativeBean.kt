@@ -1,0 +1,5 @@
+package com.melrenia.rtb.model
+
+data class NativeBean(
+    var native: Native?
+)

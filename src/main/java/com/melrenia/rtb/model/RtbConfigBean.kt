@@ -1,0 +1,7 @@
+package com.melrenia.rtb.model
+
+data class RtbConfigBean(
+    var code: Int?,
+    var data: ConfigData?,
+    var message: String?
+)

@@ -1,0 +1,6 @@
+package com.melrenia.rtb.vast3.model
+
+data class Tracking(
+    val event: String?,
+    val value: String?
+)

@@ -1,0 +1,6 @@
+package com.torvalia.wallpaper.model
+
+data class CategoryData(
+    var cid: String?,
+    var cname: String?
+)

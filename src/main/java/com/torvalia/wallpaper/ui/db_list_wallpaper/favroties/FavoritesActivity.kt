@@ -1,0 +1,12 @@
+package com.torvalia.wallpaper.ui.db_list_wallpaper.favroties
+
+import dblist.WallpaperPresenter
+
+class FavoritesActivity : WallpaperPresenter() {
+    override val pageType: Int
+        get() = 2
+
+    override fun showDeleteAllDialog() {
+        // Favorites don't have delete all functionality
+    }
+}

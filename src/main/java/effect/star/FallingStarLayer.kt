@@ -1,0 +1,61 @@
+package effect.star
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.widget.u_2
+import com.torvalia.wallpaper.MvsApp
+import random.RandomSource
+import render.Renderable
+
+class FallingStarLayer : Renderable(2) {
+    val particleCount = 10
+
+    /**
+     * Uses the main looper, so scheduled callbacks run on the main thread.
+     */
+    val handler = Handler(Looper.getMainLooper())
+
+    var bitmap: Bitmap? = null
+    var firstFrame: Boolean = false
+
+    init {
+        try {
+            val stream =
+                MvsApp.AppAccessor.getInstance().assets.open("ps/falling_star.png")
+            bitmap = BitmapFactory.decodeStream(stream)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // If the asset fails to decode, bitmap stays null and the layer has no sprites.
+        bitmap?.let {
+            for (i in 0 until particleCount) {
+                sprites.add(FallingStar(it, i))
+            }
+        }
+        firstFrame = true
+    }
+
+    fun scheduleNext() {
+        val delay: Long
+
+        // The first schedule uses a fixed 200 ms delay. Later ones use 500 ms plus a value from a
+        // source seeded with the current time.
+        if (firstFrame) {
+            delay = 200
+            firstFrame = false
+        } else {
+            val seed = System.currentTimeMillis()
+            val random = RandomSource.withSeed(seed).next()
+            delay = (500 + random).toLong()
+        }
+
+        handler.postDelayed(
+            u_2(
+            this, 5
+        ), delay)
+    }
+
+}

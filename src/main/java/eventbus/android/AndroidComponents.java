@@ -1,0 +1,39 @@
+package eventbus.android;
+
+import util.collect.CoroutineResultKt;
+
+import eventbus.executor.EventBusExecutor;
+import eventbus.logging.EventBusLogger;
+
+import java.lang.reflect.InvocationTargetException;
+
+import org.greenrobot.eventbus.android.AndroidComponentsImpl;
+
+public abstract class AndroidComponents {
+    public static final AndroidComponents implementation;
+    public final EventBusLogger executor;
+    public final CoroutineResultKt logger;
+    static {
+        // Android is assumed only when Looper exists and returns a non-null main looper.
+        // Reflection keeps this class loadable on a plain JVM.
+        boolean isAndroid;
+        try {
+            isAndroid = Class.forName("android.os.Looper").getDeclaredMethod("getMainLooper").invoke(null) != null;
+        }catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            isAndroid = false;
+        }
+        AndroidComponents components = null;
+        if(isAndroid) {
+            // Any construction failure leaves implementation null, the same as on a non-Android
+            // runtime.
+            try { components = (AndroidComponents) AndroidComponentsImpl.class.getConstructor().newInstance(); }catch (Throwable ignored) {}
+        }
+
+        implementation = components;
+    }
+
+    public AndroidComponents(EventBusExecutor executor, CoroutineResultKt logger) {
+        this.executor = executor;
+        this.logger = logger;
+    }
+}

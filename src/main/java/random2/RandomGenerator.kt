@@ -1,0 +1,22 @@
+package random2
+
+import random.AbstractJavaRandom
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+class RandomGenerator : AbstractJavaRandom() {
+    override fun getRandom(): Random {
+        // Fetched on each call, since a ThreadLocalRandom must not be shared across threads.
+        return ThreadLocalRandom.current()
+    }
+
+    override fun nextDelay(): Long {
+        // The upper bound is exclusive, so the delay is 0 to 999 milliseconds.
+        return ThreadLocalRandom.current().nextLong(0L, 1000L)
+    }
+
+    override fun nextValue(value: Int): Int {
+        throw NullPointerException()
+    }
+
+}

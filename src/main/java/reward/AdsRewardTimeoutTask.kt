@@ -1,0 +1,14 @@
+package reward
+
+import com.melrenia.ads_library.ad.reward.AdsRewardActivity
+
+import java.util.TimerTask
+
+class AdsRewardTimeoutTask(val activity: AdsRewardActivity) :
+    TimerTask() {
+    override fun run() {
+        if (null == activity.timer) {
+            activity.startCountdown()
+        }
+    }
+}

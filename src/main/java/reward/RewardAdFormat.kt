@@ -1,0 +1,5 @@
+package reward
+
+import format.AdFormat
+
+class RewardAdFormat : AdFormat()

@@ -1,0 +1,11 @@
+package runtime
+
+import reflection.DeclarationContainer
+
+public interface ClassBasedDeclarationContainer : DeclarationContainer {
+    /**
+     * Returns the runtime class of this declaration container.
+     */
+    public val jClass: Class<*>
+
+}

@@ -1,0 +1,9 @@
+package search
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+internal class EnableRefreshAction(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        refreshLayout.i(enabled)
+    }
+}

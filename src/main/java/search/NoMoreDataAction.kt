@@ -1,0 +1,10 @@
+package search
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+internal class NoMoreDataAction(private val refreshLayout: SmartRefreshLayout) : (Boolean?) -> Unit {
+    override fun invoke(noMoreData: Boolean?) {
+        refreshLayout.r0 = true
+        refreshLayout.E = noMoreData != true
+    }
+}

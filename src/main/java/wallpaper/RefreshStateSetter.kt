@@ -1,0 +1,14 @@
+package wallpaper
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+class RefreshStateSetter(private val refreshLayout: SmartRefreshLayout) : (Boolean?) -> Unit {
+    override fun invoke(p1: Boolean?) {
+        // Load more stays enabled unless the value is exactly true
+        val enabled = p1 != true
+        // r0 is set to true on every call, whatever the value.
+        refreshLayout.r0 = true
+        // A null value also sets E to true.
+        refreshLayout.E = enabled
+    }
+}

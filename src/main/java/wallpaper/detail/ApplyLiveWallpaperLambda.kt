@@ -1,0 +1,7 @@
+package wallpaper.detail
+
+import f9.WallpaperRequest
+
+internal suspend fun reportApplyLiveWallpaper(wallpaperId: String) {
+    WallpaperRequest.reportWallpaperSet(wallpaperId)
+}

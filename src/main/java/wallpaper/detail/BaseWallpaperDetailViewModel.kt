@@ -1,0 +1,78 @@
+package wallpaper.detail
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.bumptech.glide.Glide
+import com.torvalia.wallpaper.MvsApp
+import com.torvalia.wallpaper.db.AppDataBase
+import com.torvalia.wallpaper.model.WallpaperItemData
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
+    @JvmField
+    val application = app
+    var isReady = false
+    var wallpaperItem: WallpaperItemData? = null
+
+    var saveType: Int = 0
+
+    val hasWallpaper = MutableLiveData<Boolean>(false)
+
+    val shareLoading = MutableLiveData<Boolean>()
+    val usePagerB = MutableLiveData<Boolean>(MvsApp.AppAccessor.getInstance().usePagerB)
+
+    fun saveWallpaper(saveType: Int) {
+        viewModelScope.launch {
+            wallpaperItem?.let { item ->
+                launch(Dispatchers.IO) {
+                    val dbWallpaper = AppDataBase.getDb().wallpaperDao()
+                        .findById(item.id)
+                    dbWallpaper?.let {
+                        // differing save types are combined unless either of them is type 3
+                        if (saveType != dbWallpaper.saveType
+                            && dbWallpaper.saveType != 3
+                            && saveType != 3
+                        ) {
+                            dbWallpaper.saveType += saveType
+                            dbWallpaper.insertTime = System.currentTimeMillis()
+                            AppDataBase.getDb().wallpaperDao().delete(dbWallpaper)
+                        } else {
+                            if (saveType == 3) {
+                                dbWallpaper.saveType = saveType
+                            }
+                            dbWallpaper.insertTime = System.currentTimeMillis()
+                            AppDataBase.getDb().wallpaperDao().delete(dbWallpaper)
+                        }
+                    } ?: run {
+                        item.saveType = saveType
+                        item.insertTime = System.currentTimeMillis()
+                        AppDataBase.getDb().wallpaperDao().delete(item)
+                    }
+                }
+            }
+        }
+    }
+
+    fun shareThumbPic() {
+        viewModelScope.launch {
+            shareLoading.value = true
+            wallpaperItem?.let { item ->
+                item.thumbnail?.let { thumbnailUrl ->
+                    Glide
+                        .with(MvsApp.AppAccessor.getInstance())
+                        .asBitmap()
+                        .n()
+                        .load(thumbnailUrl)
+                        .into(ShareThumbTarget(this@BaseWallpaperDetailViewModel))
+                }
+            }
+            shareLoading.value = false
+        }
+    }
+}

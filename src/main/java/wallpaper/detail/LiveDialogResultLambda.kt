@@ -1,0 +1,11 @@
+package wallpaper.detail
+
+import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity
+
+class LiveDialogResultLambda(private val activity: LiveWallpaperDetailActivity) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        if (!success) {
+            activity.loadingView?.dismiss()
+        }
+    }
+}

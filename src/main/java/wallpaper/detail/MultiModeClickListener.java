@@ -1,0 +1,60 @@
+package wallpaper.detail;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.wallpaper.support.EventTracker;
+
+import com.torvalia.wallpaper.model.WallpaperItemData;
+import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
+
+import dialogs.LoadingDialog;
+
+import tasks.ChainTask;
+
+import java.util.List;
+
+public final class MultiModeClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+
+    public MultiModeClickListener(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (variant) {
+            case 0:
+                {
+                    WallpaperDetailActivity activity = (WallpaperDetailActivity) this.first;
+                    PopupWindow popupWindow = (PopupWindow) this.second;
+                    Bitmap bitmap = activity.bitmap;
+                    if (bitmap != null) {
+                        activity.applyWallpaper(bitmap, 2);
+                        List<String> events = EventTracker.events;
+                        DetailViewModel viewModel = activity.viewModel;
+                        WallpaperItemData item = viewModel.wallpaperItem;
+                        if (item != null) {
+                            item.getId();
+                        }
+                    }
+                    popupWindow.dismiss();
+                    return;
+                }
+            default:
+                {
+                    Dialog dialog = (LoadingDialog) this.first;
+                    ChainTask chainTask = (ChainTask) this.second;
+                    dialog.dismiss();
+                    chainTask.finish();
+                    return;
+                }
+        }
+    }
+}

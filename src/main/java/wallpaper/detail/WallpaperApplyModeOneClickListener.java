@@ -1,0 +1,37 @@
+package wallpaper.detail;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.wallpaper.support.EventTracker;
+
+import com.torvalia.wallpaper.model.WallpaperItemData;
+import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
+
+import java.util.List;
+
+public final class WallpaperApplyModeOneClickListener implements View.OnClickListener {
+    public final WallpaperDetailActivity activity;
+    public final PopupWindow popupWindow;
+
+    public WallpaperApplyModeOneClickListener(WallpaperDetailActivity wallpaperDetailActivity, PopupWindow popupWindow) {
+        this.activity = wallpaperDetailActivity;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bitmap bitmap = activity.bitmap;
+        if (bitmap != null) {
+            activity.applyWallpaper(bitmap, 1);
+            List<String> events = EventTracker.events;
+            DetailViewModel viewModel = activity.viewModel;
+            WallpaperItemData item = viewModel.wallpaperItem;
+            if (item != null) {
+                item.getId();
+            }
+        }
+        popupWindow.dismiss();
+    }
+}

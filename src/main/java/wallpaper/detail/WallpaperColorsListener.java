@@ -1,0 +1,25 @@
+package wallpaper.detail;
+
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+
+import com.applovin.impl.sdk.a0_2;
+import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity;
+
+public final class WallpaperColorsListener implements WallpaperManager.OnColorsChangedListener {
+
+    public final LiveWallpaperDetailActivity activity;
+
+    public WallpaperColorsListener(LiveWallpaperDetailActivity liveWallpaperDetailActivity) {
+        this.activity = liveWallpaperDetailActivity;
+    }
+
+    @Override
+    public final void onColorsChanged(WallpaperColors colors, int which) {
+        String message = "  -- change colors: " + colors + ", which: " + which;
+        System.out.println((Object) message);
+        // Only the last change within 500 ms triggers the delayed task
+        activity.handler.removeCallbacksAndMessages(null);
+        activity.handler.postDelayed(new a0_2(1), 500L);
+    }
+}
