@@ -3,16 +3,19 @@ package billing2;
 import java.util.ArrayList;
 import java.util.List;
 
-import fc.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductDetailsResult {
     public final BillingResult billingResult;
-    public final List productDetailsList;
+    public final List<ProductDetails> productDetailsList;
 
-    public ProductDetailsResult(BillingResult billingResult, ArrayList productDetailsList) {
+    public ProductDetailsResult(BillingResult billingResult, ArrayList<ProductDetails> productDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         this.billingResult = billingResult;
-        this.productDetailsList = (List)productDetailsList;
+        this.productDetailsList = productDetailsList;
     }
 
     public boolean equals(Object other) {

@@ -1,9 +1,13 @@
 package com.torvalia.wallpaper.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "wallpaper_record")
 data class WallpaperItemData(
-    var id: String = "0",
+    @PrimaryKey var id: String = "0",
     var pic: List<String>? = null,    //图片
     var video: String? = null,        //视频
     var effect_config: EffectConfig = EffectConfig(),  // 特效动画
@@ -15,10 +19,10 @@ data class WallpaperItemData(
 ) : Serializable{
     
     // 是否喜欢
-    var isFavorite: Boolean = false
+    @Ignore var isFavorite: Boolean = false
     
-    var views: Int = 0    //点击量
+    @Ignore var views: Int = 0    //点击量
     
-    var isHomeHeader: Boolean = false        //是不是head
+    @Ignore var isHomeHeader: Boolean = false        //是不是head
 
 }
