@@ -4,7 +4,7 @@ import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.model.WallpaperCategoryBBean
 import com.torvalia.wallpaper.model.WallpaperCategoryBean
 import com.torvalia.wallpaper.model.WallpaperListBean
-import ea.RetrofitClient
+import app.net.ApiClients
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.TreeMap
@@ -46,14 +46,14 @@ object WallpaperRequest {
      * url: /getCategory
      */
     suspend fun getCategory(): WallpaperCategoryBean {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
 
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["version"] = "2.0.0"
         hashMap["time_stamp"] = curTime
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         hashMap["sign"] = sign(hashMap)
         try {
             return service.getCategory(hashMap)
@@ -68,14 +68,14 @@ object WallpaperRequest {
      * url: /getTagList
      */
     suspend fun getTagList(): WallpaperCategoryBBean {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
 
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["version"] = "2.0.0"
         hashMap["time_stamp"] = curTime
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         hashMap["sign"] = sign(hashMap)
         try {
             return service.getTagList(hashMap)
@@ -91,13 +91,13 @@ object WallpaperRequest {
      * url: /getWallpaperList
      */
     suspend fun getWallpaperList(category: Int, pageIndex: Int, pageSize: Int): WallpaperListBean {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
 
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["version"] = "2.0.0"
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         if (category < 0) {
             if (category == -1001 || category == -1002) {
                 hashMap["type"] = if (category == -1001) "newest" else "hot"
@@ -126,13 +126,13 @@ object WallpaperRequest {
      * url: /search
      */
     suspend fun getWallpaperSearchList(keyword: String, pageIndex: Int, pageSize: Int): WallpaperListBean {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
 
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["version"] = "2.0.0"
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         hashMap["keyword"] = keyword
         hashMap["page_index"] = pageIndex.toString()
         hashMap["page_size"] = pageSize.toString()
@@ -153,13 +153,13 @@ object WallpaperRequest {
      * url: /getWallpaperList
      */
     suspend fun getWallpaperTagList(tag: Int, pageIndex: Int, pageSize: Int): WallpaperListBean {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
 
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["version"] = "2.0.0"
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         hashMap["tag"] = tag.toString()
         hashMap["page_index"] = pageIndex.toString()
         hashMap["page_size"] = pageSize.toString()
@@ -180,13 +180,13 @@ object WallpaperRequest {
      * url: /updateCounter
      */
     suspend fun reportWallpaperSet(id: String) {
-        val service = RetrofitClient.getRetrofit().create(WallpaperApi::class.java)
+        val service = ApiClients.getRetrofit().create(WallpaperApi::class.java)
         val time = System.currentTimeMillis()
         val curTime = (time / 1000).toString()
         var hashMap: TreeMap<String, String> = TreeMap()
         hashMap["id"] = id
         hashMap["version"] = "2.0.0"
-        hashMap["version_b"] = if (MvsApp.getInstance().isVersionPagerB) "1" else "0"
+        hashMap["version_b"] = if (MvsApp.AppAccessor.getInstance().usePagerB) "1" else "0"
         hashMap["time_stamp"] = curTime
         hashMap["sign"] = sign(hashMap)
         try {

@@ -29,7 +29,7 @@ object ApiClients {
     val wallpaperRetrofitLazy = lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://media-service.example/")
+            .baseUrl(System.getProperty("wallpaper.server") ?: "https://media-service.example/")
             .client(httpClientLazy.value)
             .build()
     }

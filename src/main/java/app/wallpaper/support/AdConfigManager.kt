@@ -1,14 +1,15 @@
 package app.wallpaper.support
 
+import com.google.gson.Gson
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.torvalia.wallpaper.model.DefaultAdBean
 
 class AdConfigManager {
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     companion object {
-        private val instance by lazy { AdConfigManager() }
+        val instance by lazy { AdConfigManager() }
 
         fun get(): AdConfigManager = instance
     }
@@ -18,7 +19,7 @@ class AdConfigManager {
         if (admobValue.isEmpty()) {
             return DefaultAdBean()
         }
-        val bean = y7.j_2().c(DefaultAdBean::class.java, admobValue)
+        val bean = Gson().fromJson(admobValue, DefaultAdBean::class.java)
         return bean
     }
 

@@ -1,9 +1,11 @@
 package app.wallpaper.support
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.torvalia.wallpaper.MvsApp
 
 object EventTracker {
-    private val leftMenuEvents = listOf(
+    @JvmField
+    val leftMenuEvents = listOf(
         "left_menu_history_click",
         "left_menu_favorite_click",
         "left_menu_history_click",
@@ -16,10 +18,10 @@ object EventTracker {
     @JvmStatic
     fun trackEvent(event: String) {
         if (isWithinFirstDay(event)) {
-            r6.a_2.a().a(null, "new_$event")
+            FirebaseAnalytics.getInstance(MvsApp.AppAccessor.getInstance()).logEvent("new_$event", null)
         }
 
-        r6.a_2.a().a(null, event)
+        FirebaseAnalytics.getInstance(MvsApp.AppAccessor.getInstance()).logEvent(event, null)
     }
 
     @JvmStatic

@@ -2,6 +2,7 @@ package app.wallpaper.support
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.model.WallpaperItemData
 import com.torvalia.wallpaper.model.WallpaperListBean
@@ -47,6 +48,7 @@ object PrefsHelper {
             .apply()
     }
 
+    @JvmStatic
     fun getPrefs(context: Context): SharedPreferences {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
@@ -73,7 +75,7 @@ object PrefsHelper {
         }
 
         val json = sb.toString()
-        return y7.j_2().c(WallpaperListBean::class.java, json).data ?: mutableListOf()
+        return Gson().fromJson(json, WallpaperListBean::class.java).data ?: mutableListOf()
     }
 
     @JvmStatic
