@@ -15,8 +15,8 @@ class BubbleLayer: Renderable(2) {
             for (i in 0..39) {
                 val sprite = BubbleSprite(
                     bitmap = bitmap,
-                    positionX = RandomSource.of(System.currentTimeMillis() + i).nextInt(ScreenUtils.screenWidth).toFloat(),
-                    positionY = RandomSource.of(System.currentTimeMillis() + i * 2).nextInt(ScreenUtils.screenHeight).toFloat()
+                    positionX = RandomSource.of(System.currentTimeMillis() + i).nextIntBounded(ScreenUtils.getScreenWidth()).toFloat(),
+                    positionY = RandomSource.of(System.currentTimeMillis() + i * 2).nextIntBounded(ScreenUtils.screenHeight).toFloat()
                 )
                 sprites.add(sprite)
             }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import app.wallpaper.support.ScreenUtils
-import particle.Sprite
+import sprite.Sprite
 import random.RandomSource
 
 class DustParticle(private val bitmap: Bitmap, private val seed: Long) : Sprite() {
@@ -34,7 +34,7 @@ class DustParticle(private val bitmap: Bitmap, private val seed: Long) : Sprite(
     override fun update() {
         // Particles get a 100px margin above the top and 300px on each side before recycling; on a
         // recycle frame the particle doesn't move.
-        if (y < -100 || x < -300 || x > ScreenUtils.screenWidth+300) {
+        if (y < -100 || x < -300 || x > ScreenUtils.getScreenWidth()+300) {
             reset()
             return
         }
@@ -45,21 +45,21 @@ class DustParticle(private val bitmap: Bitmap, private val seed: Long) : Sprite(
     private fun reset() {
         // Every field seeds from the current time times a multiple of seed. With seed 0 all of
         // them draw from withSeed(0).
-        x = RandomSource.withSeed(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.screenWidth
+        x = RandomSource.of(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.getScreenWidth()
         y = ScreenUtils.screenHeight.toFloat()
-        if (RandomSource.withSeed(System.currentTimeMillis() * (seed * 6)).nextFloat() < 0.02f) {
-            val i = RandomSource.withSeed(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.screenHeight / 2
+        if (RandomSource.of(System.currentTimeMillis() * (seed * 6)).nextFloat() < 0.02f) {
+            val i = RandomSource.of(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.screenHeight / 2
             y = i + ScreenUtils.screenHeight / 2.toFloat()
-            scale = RandomSource.withSeed(System.currentTimeMillis() * (seed * 5)).nextFloat() + 3
+            scale = RandomSource.of(System.currentTimeMillis() * (seed * 5)).nextFloat() + 3
         } else {
-            scale = RandomSource.withSeed(System.currentTimeMillis() * (seed * 5)).nextFloat() + .2f
+            scale = RandomSource.of(System.currentTimeMillis() * (seed * 5)).nextFloat() + .2f
         }
         // With nextInt(220) in 0..219, alpha spans 35..254.
-        alpha = (RandomSource.withSeed(System.currentTimeMillis() * seed).nextInt(220)) + 35
+        alpha = (RandomSource.of(System.currentTimeMillis() * seed).nextIntBounded(220)) + 35
         // Larger particles rise faster: scale 1 at density 2 gives (0.4 + 0.4) * 2 = 1.6px per
         // update.
         dy = (.4f + scale * .4f) * ScreenUtils.density
-        dx = (RandomSource.withSeed(System.currentTimeMillis() * (seed * 3)).nextFloat() * .5f - .25f) * ScreenUtils.density
+        dx = (RandomSource.of(System.currentTimeMillis() * (seed * 3)).nextFloat() * .5f - .25f) * ScreenUtils.density
     }
 
 }

@@ -12,10 +12,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.SurfaceHolder
-import app.log.Logger2
-import app.sensor.SensorController
-import app.util.LogBuilder
-import app.util.RandomSource
+import render.SensorController
+import random.RandomSource
+import util.Logger2
 import app.wallpaper.support.ScreenUtils
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MvsApp
@@ -27,7 +26,7 @@ import effect.rain.RainEffect
 import effect.snow.SnowEffect
 import effect.sakura.SakuraEffect
 import effect.star.FallingStarLayer
-import effect.starfield.StarEffect
+import app.stars.StarEffect
 import particle.emitter.Emitter
 import particle2.TouchCircleSystem
 import particle2.TouchCircleTask
@@ -48,7 +47,7 @@ class ParticleRenderer(
 
         // fallback image
         val emptyBitmap = lazy {
-            BitmapFactory.decodeResource(MvsApp.AppAccessor.instance.resources, R.drawable.fallback)
+            BitmapFactory.decodeResource(MvsApp.AppAccessor.getInstance().resources, R.drawable.fallback)
         }
     }
     var effectType = 0
@@ -65,7 +64,7 @@ class ParticleRenderer(
     private val sensorHelper = SensorController(context)
     private val handler = Handler(Looper.getMainLooper())
     private val screenWidth = ScreenUtils.getScreenWidth()
-    private val screenHeight = ScreenUtils.getScreenHeight()
+    private val screenHeight = ScreenUtils.screenHeight
     private var bounds = RectF(0f,0f, screenWidth.toFloat(), screenHeight.toFloat())
     private val maxTilt = 30.0
     private var background: Bitmap = emptyBitmap.value
@@ -97,18 +96,18 @@ class ParticleRenderer(
             val ratio4: Float = screenWidth.toFloat() / background.width
             if (ratio > ratio2) {
                 halfHeightOffset =
-                    (70 * MvsApp.AppAccessor.instance.resources.displayMetrics.density + 0.5f).toInt().toFloat()
+                    (70 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt().toFloat()
                 halfWidthOffset = halfHeightOffset * ratio
                 scaledWidth = (background.width * ratio3).toInt()
                 scaledHeight = (background.height * ratio3).toInt()
             } else {
                 halfWidthOffset =
-                    (70 * MvsApp.AppAccessor.instance.resources.displayMetrics.density + 0.5f).toInt().toFloat()
+                    (70 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt().toFloat()
                 halfHeightOffset = halfWidthOffset / ratio
                 scaledWidth = (background.width * ratio4).toInt()
                 scaledHeight = (background.height * ratio4).toInt()
             }
-            Logger2.log(LogBuilder.begin("-- scale img w: ").append(scaledWidth).append(", h: ").append(scaledHeight).toString())
+            Logger2.log(StringBuilder("-- scale img w: ").append(scaledWidth).append(", h: ").append(scaledHeight).toString())
             // the image reaches past each screen edge by the tilt margin
 
             left =
@@ -118,7 +117,7 @@ class ParticleRenderer(
             bottom = halfHeightOffset + ((scaledHeight - screenHeight) / 2).toFloat() + screenHeight
 
             bounds = RectF(left, top, right, bottom)
-            Logger2.log(LogBuilder.begin("-- scale img rect: ").append(bounds).toString())
+            Logger2.log(StringBuilder("-- scale img rect: ").append(bounds).toString())
 
             //zoom state
             effectMap = ZoomState()
@@ -369,7 +368,7 @@ class ParticleRenderer(
                         BASE_BOUNDS = Rect(
                             -200, -100,
                             ScreenUtils.getScreenWidth() + 100,
-                            ScreenUtils.getScreenHeight() + ScreenUtils.getScreenHeight() + 100
+                            ScreenUtils.screenHeight + ScreenUtils.screenHeight + 100
                         )
                         timer?.cancel()
                         timer = Timer()
@@ -390,10 +389,10 @@ class ParticleRenderer(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 touchEffect?.apply {
-                    touchColor = RandomSource.colorRandom(System.currentTimeMillis() * this@ParticleRenderer.touchX.toInt())
+                    touchColor = RandomSource.of(System.currentTimeMillis() * this@ParticleRenderer.touchX.toInt())
                         .let {
-                            Color.argb(255, it.nextInt(256),
-                                it.nextInt(256), it.nextInt(256))
+                            Color.argb(255, it.nextIntBounded(256),
+                                it.nextIntBounded(256), it.nextIntBounded(256))
                         }
                     this.touchX = this@ParticleRenderer.touchX
                     this.touchY = this@ParticleRenderer.touchY

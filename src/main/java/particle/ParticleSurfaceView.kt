@@ -3,7 +3,7 @@ package particle
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import android.view.SurfaceView
-import app.wallpaper.controller.WallpaperController
+import app.wallpaper.WallpaperController
 import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity
 
 class ParticleSurfaceView(context: LiveWallpaperDetailActivity):

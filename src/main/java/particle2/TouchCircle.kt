@@ -11,7 +11,7 @@ import app.wallpaper.support.ScreenUtils
 class TouchCircle(centerX: Float, centerY: Float) : Sprite() {
 
     var color = Color.RED
-    var initialRadius = ScreenUtils.getDensity() * 2
+    var initialRadius = ScreenUtils.density * 2
     var radius = initialRadius
     var centerX = centerX
     var centerY = centerY

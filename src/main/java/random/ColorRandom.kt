@@ -1,7 +1,7 @@
 package random
 
 import checks.ErrorMessages
-import platform.PlatformSupport
+import app.compat.modern.ModernSuppressor
 import java.io.Serializable
 
 /**
@@ -102,6 +102,13 @@ public abstract class ColorRandom {
     public open fun nextFloat(): Float = nextBits(24) / (1 shl 24).toFloat()
 
     /**
+     * Returns a random `Double` number greater than or equal to zero and less than one, from 26
+     * high and 27 low random bits.
+     */
+    public open fun nextDouble(): Double =
+        ((nextBits(26).toLong() shl 27) + nextBits(27)) / (1L shl 53).toDouble()
+
+    /**
      * Every override forwards to Platform, so the sequence comes from the platform generator.
      */
     public class SerializableRandom : ColorRandom(), Serializable {
@@ -117,7 +124,7 @@ public abstract class ColorRandom {
 
         override fun nextLongBounded(): Long = Platform.nextLongBounded()
 
-        override fun nextIntBounded(from: Int): Int = throw NullPointerException()
+        override fun nextIntBounded(from: Int): Int = Platform.nextIntBounded(from)
     }
 
     public companion object {
@@ -128,9 +135,9 @@ public abstract class ColorRandom {
         val Default: SerializableRandom = SerializableRandom()
 
         /**
-         * Created once by PlatformSupport when the companion is initialised.
+         * Created once by ModernSuppressor when the companion is initialised.
          */
         @JvmField
-        val Platform: ColorRandom = PlatformSupport.INSTANCE.createRandom()
+        val Platform: ColorRandom = ModernSuppressor().createStrategy()
     }
 }

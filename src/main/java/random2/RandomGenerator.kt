@@ -10,13 +10,13 @@ class RandomGenerator : AbstractJavaRandom() {
         return ThreadLocalRandom.current()
     }
 
-    override fun nextDelay(): Long {
+    override fun nextLongBounded(): Long {
         // The upper bound is exclusive, so the delay is 0 to 999 milliseconds.
         return ThreadLocalRandom.current().nextLong(0L, 1000L)
     }
 
-    override fun nextValue(value: Int): Int {
-        throw NullPointerException()
+    override fun nextIntBounded(from: Int): Int {
+        return ThreadLocalRandom.current().nextInt(from)
     }
 
 }

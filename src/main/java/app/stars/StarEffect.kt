@@ -10,17 +10,17 @@ class StarEffect : Renderable(2) {
 
     init {
         try {
-            val manager = MvsApp.getInstance().assets
+            val manager = MvsApp.AppAccessor.getInstance().assets
             val stream = manager.open("ps/star1.png")
             val bitmap = BitmapFactory.decodeStream(stream)
             for (i in 0 until 60) {
                 val x = ScreenUtils.getScreenWidth() * 1.2
-                val y = ScreenUtils.getScreenHeight() * 1.2
+                val y = ScreenUtils.screenHeight * 1.2
                 particles.add(
                     StarParticle(
                         bitmap = bitmap,
-                        x = (x * RandomSource.seeded(System.currentTimeMillis()+i).nextDouble() - (x * 0.1)).toFloat(),
-                        y = (y * RandomSource.seeded(System.currentTimeMillis()+i*2).nextDouble() - (y * 0.1)).toFloat()
+                        x = (x * RandomSource.of(System.currentTimeMillis()+i).nextDouble() - (x * 0.1)).toFloat(),
+                        y = (y * RandomSource.of(System.currentTimeMillis()+i*2).nextDouble() - (y * 0.1)).toFloat()
                     )
                 )
             }

@@ -17,8 +17,8 @@ class StarParticle(
 ) : Sprite() {
     private var scale: Float
     private var alpha: Float
-    private val minScale = ScreenUtils.getDensity() * 0.5f / 2
-    private val maxScale = ScreenUtils.getDensity() * 1.2f / 2
+    private val minScale = ScreenUtils.density * 0.5f / 2
+    private val maxScale = ScreenUtils.density * 1.2f / 2
     private val minAlpha = 0.4f
     private val maxAlpha = 1.0f
     private val amp = Random(System.currentTimeMillis()*x.toInt()).nextFloat()

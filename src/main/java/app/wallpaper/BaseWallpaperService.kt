@@ -5,14 +5,15 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.SurfaceHolder
 import com.torvalia.wallpaper.MvsApp
+import com.google.gson.Gson
 import com.torvalia.wallpaper.model.EffectConfig
-import glrender.EffectRenderer
-import glrender.SensorController
+import render.EffectRenderer
+import render.SensorController
 import particle.ParticleRenderer
 import player.ImagePlayer
 import player.MediaPlayer2
 import player.VideoPlayer
-import util.collect.Logger2
+import util.Logger2
 
 abstract class BaseWallpaperService : GlWallpaperService() {
 
@@ -131,7 +132,7 @@ abstract class BaseWallpaperService : GlWallpaperService() {
                 )
 
             config = if (data != null) {
-                y7.j_2().c<EffectConfig>(EffectConfig::class.java, data)
+                Gson().fromJson(data, EffectConfig::class.java)
             } else {
                 // 默认特效
                 EffectConfig()

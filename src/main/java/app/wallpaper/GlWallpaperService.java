@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import util.collect.Logger2;
+import util.Logger2;
 
 import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;

@@ -48,7 +48,7 @@ class FallingStarLayer : Renderable(2) {
             firstFrame = false
         } else {
             val seed = System.currentTimeMillis()
-            val random = RandomSource.withSeed(seed).next()
+            val random = RandomSource.of(seed).nextLongBounded()
             delay = (500 + random).toLong()
         }
 

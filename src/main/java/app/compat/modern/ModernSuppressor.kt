@@ -1,9 +1,9 @@
 package app.compat.modern
 
 import app.compat.base.BaseSuppressor
-import app.random.ColorRandom
-import app.random.LegacyColorRandom
-import app.random.modern.ModernColorRandom
+import random.ColorRandom
+import random.DefaultJavaRandom as LegacyColorRandom
+import random2.RandomGenerator as ModernColorRandom
 
 open class ModernSuppressor : BaseSuppressor() {
 

@@ -13,7 +13,7 @@ import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity;
 
 import render.EffectRenderer;
 
-import livewallpaper.WallpaperController;
+import app.wallpaper.WallpaperController;
 
 public class GLWallpaperPreview extends GLSurfaceView implements WallpaperController {
     public final Context context;

@@ -1,6 +1,6 @@
 package com.torvalia.wallpaper.wallpaper_base;
 
-import livewallpaper.BaseWallpaperService;
+import app.wallpaper.BaseWallpaperService;
 
 public class MyWallpaperService1 extends BaseWallpaperService {
 

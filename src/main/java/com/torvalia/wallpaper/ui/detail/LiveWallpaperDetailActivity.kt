@@ -50,7 +50,7 @@ import analytics.FirebaseProvider
 import animation.AnimationView
 import controls.PlayClickListener
 import json.JsonConverter
-import logging.Logger2
+import util.Logger2
 import player.WallpaperController
 
 class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {

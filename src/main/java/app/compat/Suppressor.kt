@@ -1,0 +1,18 @@
+package app.compat
+
+import random.ColorRandom
+import random.DefaultJavaRandom
+
+/**
+ * Platform-dependent helpers; subclasses use what the running SDK offers.
+ */
+open class Suppressor {
+
+    /**
+     * Throwable.addSuppressed is missing before API 19, so there is nothing to record it on.
+     */
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {
+    }
+
+    open fun createStrategy(): ColorRandom = DefaultJavaRandom()
+}
