@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import adcontrol.InterstitialAdState
+import ads.InterstitialAdState
 import adcontrol.NativeAdLoaderHolder
 import com.torvalia.wallpaper.MvsApp
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ListFragmentBinding
-import refresh.RefreshHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import app.wallpaper.support.AdConfigManager
 
 class CategoryListFragment : Fragment() {
@@ -27,7 +27,7 @@ class CategoryListFragment : Fragment() {
     ): View {
         binding = ListFragmentBinding.inflate(layoutInflater, container, false)
         viewModel = ViewModelProvider(this)[CategoryListViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -65,7 +65,7 @@ class CategoryListFragment : Fragment() {
 
     class RefreshEnabledCallback(val mRefreshLayout: SmartRefreshLayout): (Boolean) -> Unit {
         override fun invoke(success: Boolean): Unit {
-            mRefreshLayout.k(success);
+            mRefreshLayout.finishRefresh(success);
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,8 +76,7 @@ class CategoryListFragment : Fragment() {
             // The callback gets true once the load attempt returns, whatever the response was.
             viewModel.startGetCategory(RefreshEnabledCallback(binding.refreshLayout))
         }
-        binding.refreshLayout.u(RefreshHeader(requireContext()))
-        binding.refreshLayout.r0 = true
-        binding.refreshLayout.E = false
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 }

@@ -13,7 +13,7 @@ import com.torvalia.wallpaper.model.CategoryBData
 import com.torvalia.wallpaper.model.WallpaperCategoryBBean
 import com.torvalia.wallpaper.ui.WallpaperCategoryActivity
 import com.torvalia.wallpaper.ui.category_list.CategoryBAdapter
-import app.json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -41,7 +41,7 @@ class CategoryListViewModel(app: Application) : AndroidViewModel(app) {
                 .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
             sp.edit().putInt("get_tag_list_day", dayOfYear).apply()
             val publicListStr: String =
-                JsonParser().toJson(resp.data)
+                Gson().toJson(resp.data)
             val sp2 = MvsApp.mInstance
                 .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
             sp2.edit().putString("get_tag_list", publicListStr).apply()
@@ -77,9 +77,9 @@ class CategoryListViewModel(app: Application) : AndroidViewModel(app) {
                 val publicListStr = sp.getString("get_tag_list", null)
                 // An empty stored string counts as no cache and triggers a network load.
                 if (publicListStr != null && publicListStr.isNotEmpty()) {
-                    publicListCache = JsonParser().fromJson(
-                        Array<CategoryBData>::class.java,
-                        publicListStr
+                    publicListCache = Gson().fromJson(
+                        publicListStr,
+                        Array<CategoryBData>::class.java
                     ).toList()
                 }
                 if (publicListCache != null) {

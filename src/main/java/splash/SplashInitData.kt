@@ -7,8 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import f9.WallpaperRequest
-import vb.d_2
-import y7.j_2
+import com.google.gson.Gson
 
 class SplashInitData(
     private val scope: CoroutineScope,
@@ -24,9 +23,9 @@ class SplashInitData(
             WallpaperRequest.getWallpaperList(-1001, 1, 2).let { wallpaperListBean ->
                 if ( wallpaperListBean.data?.size?:0 == 2 ){
                     val set =
-                        d_2.G(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
+                        setOfNotNull(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
                     if (set.isNotEmpty()){
-                        val sharedPreferences = MvsApp.instance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                        val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                         sharedPreferences.edit().putStringSet("home_recent_pic_urls", LinkedHashSet(set)).apply()
                     }
                 }
@@ -37,9 +36,9 @@ class SplashInitData(
             WallpaperRequest.getWallpaperList(-1002, 1, 2).let { wallpaperListBean ->
                 if ( wallpaperListBean.data?.size?:0 == 2 ){
                     val set =
-                        d_2.G(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
+                        setOfNotNull(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
                     if (set.isNotEmpty()){
-                        val sharedPreferences = MvsApp.instance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                        val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                         sharedPreferences.edit().putStringSet("home_popular_pic_urls", LinkedHashSet(set)).apply()
                     }
                 }
@@ -50,9 +49,9 @@ class SplashInitData(
             WallpaperRequest.getWallpaperList(10, 1, 8).let { wallpaperListBean ->
                 if ( wallpaperListBean.data?.size?:0 >= 2 ){
                     val set =
-                        d_2.G(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
+                        setOfNotNull(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
                     if (set.isNotEmpty()){
-                        val sharedPreferences = MvsApp.instance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                        val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                         sharedPreferences.edit().putStringSet("home_5d_pic_urls", LinkedHashSet(set)).apply()
                     }
                 }
@@ -63,9 +62,9 @@ class SplashInitData(
             WallpaperRequest.getWallpaperList(11, 1, 8).let { wallpaperListBean ->
                 if ( wallpaperListBean.data?.size?:0 >= 2 ){
                     val set =
-                        d_2.G(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
+                        setOfNotNull(wallpaperListBean.data?.get(0)?.thumbnail,wallpaperListBean.data?.get(1)?.thumbnail)
                     if (set.isNotEmpty()){
-                        val sharedPreferences = MvsApp.instance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                        val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                         sharedPreferences.edit().putStringSet("home_loops_pic_urls", LinkedHashSet(set)).apply()
                     }
                 }
@@ -75,12 +74,12 @@ class SplashInitData(
         deferredCategory.await().run {
             if (code == 0 && data != null){
                 // The category list is stored under a separate key for the alternate app variant
-                if (MvsApp.instance().isVariantB) {
-                    val json = j_2().h(data)
+                if (MvsApp.AppAccessor.getInstance().usePagerB) {
+                    val json = Gson().toJson(data)
                     val sharedPreferences = activity.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                     sharedPreferences.edit().putString("category_b", json).apply()
                 } else {
-                    val json = j_2().h(data)
+                    val json = Gson().toJson(data)
                     val sharedPreferences = activity.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                     sharedPreferences.edit().putString("category", json).apply()
                 }

@@ -1,6 +1,6 @@
 package app.events
 
-import analytics.EventReporter
+import app.wallpaper.support.EventTracker
 import android.content.Context
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torvalia.wallpaper.MainActivityB
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.model.CategoryData
-import tracking.FirebaseProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 
 class MainBPageChangeListener(val activity: MainActivityB) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
@@ -17,27 +17,24 @@ class MainBPageChangeListener(val activity: MainActivityB) : ViewPager2.OnPageCh
         val cid = (activity.categories[position] as CategoryData).cid
         val cname = (activity.categories[position] as CategoryData).cname
 
-        EventReporter.reportEvent("c_$cname")
+        EventTracker.reportEvent("c_$cname")
         //切换category
-        if (EventReporter.isWithinFirstDay("select"))
-            FirebaseProvider.getAnalytics().a(
-                Bundle().apply {
+        if (EventTracker.isWithinFirstDay("select"))
+            FirebaseAnalytics.getInstance(activity).logEvent("new_select", Bundle().apply {
                     putString(
                         "sel_type_",
                         "select_type_${cid}_$cname"
                     )
-                },
-                "new_select"
-            )
-        FirebaseProvider.getAnalytics().a(Bundle().apply {
+                })
+        FirebaseAnalytics.getInstance(activity).logEvent("select", Bundle().apply {
             putString(
                 "sel_type_",
                 "select_type_${cid}_$cname"
             )
-        }, "select")
+        })
 
         if (cname == "AI") {
-            val sharedPreferences = MvsApp.appContext.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+            val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
             sharedPreferences.edit().putBoolean("has_show_ai", true).apply()
 
             var aiTab:TabLayout.Tab?=null
@@ -51,11 +48,11 @@ class MainBPageChangeListener(val activity: MainActivityB) : ViewPager2.OnPageCh
             }
         }
         when(cid) {
-            "100" -> EventReporter.trackEvent("pager_b_tab_category")
-            "101" -> EventReporter.trackEvent("pager_b_tab_popular")
-            "102" -> EventReporter.trackEvent("pager_b_tab_4d")
-            "103" -> EventReporter.trackEvent("pager_b_tab_5d")
-            "104" -> EventReporter.trackEvent("pager_b_tab_favorite")
+            "100" -> EventTracker.trackEvent("pager_b_tab_category")
+            "101" -> EventTracker.trackEvent("pager_b_tab_popular")
+            "102" -> EventTracker.trackEvent("pager_b_tab_4d")
+            "103" -> EventTracker.trackEvent("pager_b_tab_5d")
+            "104" -> EventTracker.trackEvent("pager_b_tab_favorite")
         }
     }
 

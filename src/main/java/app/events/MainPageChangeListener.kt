@@ -1,6 +1,6 @@
 package app.events
 
-import analytics.EventReporter
+import app.wallpaper.support.EventTracker
 import android.content.Context
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torvalia.wallpaper.MainActivity
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.model.CategoryData
-import tracking.FirebaseProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 
 class MainPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
@@ -17,27 +17,24 @@ class MainPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChan
         val cid = (activity.categories[position] as CategoryData).cid
         val cname = (activity.categories[position] as CategoryData).cname
 
-        EventReporter.reportEvent("c_$cname")
+        EventTracker.reportEvent("c_$cname")
         //切换category
-        if (EventReporter.isWithinFirstDay("select"))
-            FirebaseProvider.getAnalytics().a(
-                Bundle().apply {
+        if (EventTracker.isWithinFirstDay("select"))
+            FirebaseAnalytics.getInstance(activity).logEvent("new_select", Bundle().apply {
                     putString(
                         "sel_type_",
                         "select_type_${cid}_$cname"
                     )
-                },
-                "new_select"
-            )
-        FirebaseProvider.getAnalytics().a(Bundle().apply {
+                })
+        FirebaseAnalytics.getInstance(activity).logEvent("select", Bundle().apply {
             putString(
                 "sel_type_",
                 "select_type_${cid}_$cname"
             )
-        }, "select")
+        })
 
         if (cname == "AI") {
-                val sharedPreferences = MvsApp.appContext.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                val sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                 sharedPreferences.edit().putBoolean("has_show_ai", true).apply()
 
                 var aiTab:TabLayout.Tab?=null

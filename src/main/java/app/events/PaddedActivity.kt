@@ -25,7 +25,7 @@ open class PaddedActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         val name = this::class.java.name
-        MvsApp.appContext.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+        MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
             .edit().putString("last_paused_activity_name", name).apply()
     }
 
@@ -36,12 +36,12 @@ open class PaddedActivity : AppCompatActivity() {
             val contentView = window.decorView.findViewById<FrameLayout>(android.R.id.content)
             val statusPadding = contentView.findViewById<View>(R.id.padding_status_bar)
             if (statusPadding != null) {
-                val statusBarHeight = MvsApp.appContext.resources.getIdentifier("status_bar_height", "dimen", "android")
-                    .takeIf { it > 0 }?.let { MvsApp.appContext.resources.getDimensionPixelSize(it) } ?: 0
+                val statusBarHeight = MvsApp.AppAccessor.getInstance().resources.getIdentifier("status_bar_height", "dimen", "android")
+                    .takeIf { it > 0 }?.let { MvsApp.AppAccessor.getInstance().resources.getDimensionPixelSize(it) } ?: 0
                 addTopPadding(statusBarHeight, statusPadding)
             } else {
-                val statusBarHeight = MvsApp.appContext.resources.getIdentifier("status_bar_height", "dimen", "android")
-                    .takeIf { it > 0 }?.let { MvsApp.appContext.resources.getDimensionPixelSize(it) } ?: 0
+                val statusBarHeight = MvsApp.AppAccessor.getInstance().resources.getIdentifier("status_bar_height", "dimen", "android")
+                    .takeIf { it > 0 }?.let { MvsApp.AppAccessor.getInstance().resources.getDimensionPixelSize(it) } ?: 0
                 addTopPadding(statusBarHeight, contentView)
             }
             statusBarApplied = true

@@ -18,10 +18,10 @@ import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity
 import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity
 import f9.WallpaperRequest
 import kotlinx.coroutines.launch
-import util.LogUtil
+import util.Logger2
 import app.wallpaper.support.EventTracker
 import app.wallpaper.support.PrefsHelper
-import tracking.FirebaseProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 
 open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -135,24 +135,24 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                 if (page == 1) {
                     if (hasHeader) {
                         list.add(WallpaperItemData().apply {
-                            this.homeHeader = true
+                            this.isHomeHeader = true
                         })
 
                         val loadTime = System.currentTimeMillis() - loadStartTime
-                        LogUtil.e("load time is " + loadTime)
+                        Logger2.e("load time is " + loadTime)
                         // 添加新的事件统计
                         if (EventTracker.isWithinFirstDay("pager_loadkey")) {
-                            val analytics = FirebaseProvider.analytics()
+                            val analytics = FirebaseAnalytics.getInstance(getApplication())
                             val bundle = Bundle()
                             bundle.putLong("loadkey", loadTime)
-                            analytics.a(bundle, "new_pager_loadkey")
+                            analytics.logEvent("new_pager_loadkey", bundle)
                         }
 
                         // 上报加载耗时
-                        val analytics = FirebaseProvider.analytics()
+                        val analytics = FirebaseAnalytics.getInstance(getApplication())
                         val bundle = Bundle()
                         bundle.putLong("loadkey", loadTime)
-                        analytics.a(bundle, "pager_loadkey")
+                        analytics.logEvent("pager_loadkey", bundle)
                     } else if (errorCode == -1002 && newList.size == 0) {
                         list.addAll(PrefsHelper.loadWallpaperList())
                     }
@@ -166,7 +166,7 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
 
                 // 在合适的位置插入广告
                 val pageType = MvsApp.defaultPageType
-                val sharedPreferences = MvsApp.getInstance()
+                val sharedPreferences = MvsApp.AppAccessor.getInstance()
                     .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                 val vipWeekly = sharedPreferences.getBoolean("vip_weekly", false)
                 if (!vipWeekly) {
@@ -225,10 +225,10 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                                     true
                                 )
                             )
-                            adapter.notifyItemRangeInserted(oldSize, 9999)
+                            adapter.notifyItemRangeInserted(oldSize, wallpapers.size - oldSize)
                         }
                     } else {
-                        adapter.notifyItemRangeInserted(oldSize, 9999)
+                        adapter.notifyItemRangeInserted(oldSize, wallpapers.size - oldSize)
                     }
 
                 }

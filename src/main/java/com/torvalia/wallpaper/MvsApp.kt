@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -20,7 +20,8 @@ import ads.InterstitialAdState
 import app.wallpaper.support.AdConfigManager
 import app.wallpaper.support.EventTracker
 import util.Logger2
-import startup.AppInitializer
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 
 class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     var currentActivity: Activity? = null
@@ -34,6 +35,7 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
     companion object {
         lateinit var mInstance: MvsApp
         var lastAdShownTime: Long = 0
+        @JvmField
         var defaultPageType: Int = 2
         var maxPageType: Int = 8
 
@@ -84,21 +86,23 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
     }
 
     object AppAccessor {
+        @JvmStatic
         fun getInstance(): MvsApp {
             return mInstance
         }
     }
 
     override fun onCreate() {
+        initSDK()
     }
 
     fun initSDK() {
         Logger.d("SafeDK|SafeDK: App> Lcom/torvalia/wallpaper/MvsApp;->onCreate()V")
         DexBridge.appClassOnCreateBefore(this)
-        super.onCreate()
+        super<MvsAdsApp>.onCreate()
 
         mInstance = this
-        AppInitializer.init(this)
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
@@ -118,7 +122,7 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
         sp2.getBoolean("ad_preload", true)
         AdConfigManager.instance.fetchRemoteConfig { result ->
             Logger2.e("-- get remote list ${AdConfigManager.instance.remoteConfig.getString("listshow3")}, result: ${result}")
-            defaultAd = AdConfigManager.instance.defaultAd
+            defaultAd = AdConfigManager.instance.getDefaultAd()
             Logger2.e("-- get default ad size ${defaultAd?.items?.size}")
         }
     }

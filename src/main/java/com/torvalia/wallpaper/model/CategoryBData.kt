@@ -1,10 +1,11 @@
 package com.torvalia.wallpaper.model
 
 import android.util.Log
+import com.google.gson.annotations.SerializedName
 
 data class CategoryBData(
     var cid: String?,
-    private var _cname: String?,
+    @SerializedName("cname") private var _cname: String?,
     var thumbnail: String?
 ) {
     var cname: String?

@@ -21,9 +21,9 @@ import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.default_ad.DefaultNativeAdView
 import com.torvalia.wallpaper.model.WallpaperItemData
 import com.torvalia.wallpaper.ui.home.HomeHeaderView
-import logging.Logger
+import util.Logger2
 import app.wallpaper.support.AdConfigManager
-import util.RandomSource
+import kotlin.random.Random
 
 class WallpaperAdapter(
     val items: MutableList<WallpaperItemData>
@@ -97,30 +97,30 @@ class WallpaperAdapter(
 
 
     class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        @BindView
+        @BindView(R.id.ad_layout)
         lateinit var adLayout: LinearLayout
 
-        @BindView
+        @BindView(R.id.default_ad)
         lateinit var defaultAd: DefaultNativeAdView
 
-        @BindView
+        @BindView(R.id.ad_tip)
         lateinit var adTip: TextView
 
         private var lastRefreshTime = 0L
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(this, view)
         }
 
         fun bindData(data: WallpaperItemData) {
-            Logger.e("-- last time $lastRefreshTime")
+            Logger2.e("-- last time $lastRefreshTime")
 
             defaultAd.bindAd()
 
-            RandomSource.of(System.currentTimeMillis()).next()
+            Random(System.currentTimeMillis()).nextInt()
 
             val rt = System.currentTimeMillis() - lastRefreshTime
-            val rtConfig = AdConfigManager.instance.config.getLong("list_native_refresh_time")
+            val rtConfig = AdConfigManager.instance.remoteConfig.getLong("list_native_refresh_time")
             val rtThreshold = if (rtConfig <= 0) 30 * 1000L else rtConfig
             if (rt > rtThreshold) {
                 if (AdManager.instance == null) {
@@ -149,17 +149,17 @@ class WallpaperAdapter(
     }
 
     class WallpaperHolder(view: View) : RecyclerView.ViewHolder(view) {
-        @BindView
+        @BindView(R.id.views)
         lateinit var views: TextView
 
-        @BindView
+        @BindView(R.id.img)
         lateinit var img: ImageView
 
-        @BindView
+        @BindView(R.id.bottom)
         lateinit var bottom: FrameLayout
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(this, view)
             val pagerType = MvsApp.defaultPageType
             if (!MvsApp.AppAccessor.getInstance().usePagerB) {
                 bottom.visibility = View.GONE
@@ -197,7 +197,7 @@ class WallpaperAdapter(
   class HomeHeaderHolder(view: HomeHeaderView) : RecyclerView.ViewHolder(view) {
 
     init {
-      ButterKnife.a(view, this)
+      ButterKnife.bind(this, view)
     }
   }
 

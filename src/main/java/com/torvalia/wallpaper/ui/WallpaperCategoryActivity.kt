@@ -7,9 +7,13 @@ import com.torvalia.wallpaper.MvsApp
 import app.databinding.TitledContainerBinding
 import app.events.HomeClickListener
 import app.events.PaddedActivity
-import fragments.WallpaperListFragment
+import wallpaper.WallpaperListFragment
 
 class WallpaperCategoryActivity : PaddedActivity() {
+    companion object {
+        const val NO_TAG = 0
+    }
+
     lateinit var binding: TitledContainerBinding
 
     private var category = 1
@@ -54,10 +58,10 @@ class WallpaperCategoryActivity : PaddedActivity() {
             }
         }
 
-        binding.title = title
+        binding.setTitle(title)
 
 
-        binding.header.container.setOnClickListener(HomeClickListener(this, 1))
+        binding.header.backButton.setOnClickListener(HomeClickListener(this, 1))
         addMainFragment()
     }
 

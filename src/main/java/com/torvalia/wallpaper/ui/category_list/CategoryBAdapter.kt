@@ -59,7 +59,7 @@ class CategoryBAdapter(val items: ArrayList<CategoryBData>) :
         lateinit var name: TextView
 
         init {
-            ButterKnife.a(convertView, this)
+            ButterKnife.bind(this, convertView!!)
         }
     }
 }

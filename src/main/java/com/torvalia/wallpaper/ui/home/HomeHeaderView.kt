@@ -12,62 +12,66 @@ import c6.LoopsClickListener
 import cn.phonor.ctsfjdtbzjx.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torvalia.wallpaper.MvsApp
 import app.events.HomeClickListener
 import app.events.NavigationClickListener
 import ads.NativeAdLoader
-import m9.HomeAdCallback
+import app.events.ContainerViewBinder
 import app.wallpaper.support.PrefsHelper
 import v5.FeaturedClickListener
-import y8.AdManager
+import ads.AdManager
 
 class HomeHeaderView(context: Context) : LinearLayout(context) {
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
 
-  @BindView
+  @BindView(R.id.featured)
   lateinit var featured: FrameLayout
 
-  @BindView
+  @BindView(R.id.featured_4d)
   lateinit var featured4D: FrameLayout
 
-  @BindView
+  @BindView(R.id.featured_5d)
   lateinit var featured5D: FrameLayout
 
-  @BindView
+  @BindView(R.id.featured_loops)
   lateinit var featuredLoops: FrameLayout
 
-  @BindView
+  @BindView(R.id.recent_img1)
   lateinit var recentImg1: ImageView
 
-  @BindView
+  @BindView(R.id.recent_img2)
   lateinit var recentImg2: ImageView
 
-  @BindView
+  @BindView(R.id.popular_img1)
   lateinit var popularImg1: ImageView
 
-  @BindView
+  @BindView(R.id.popular_img2)
   lateinit var popularImg2: ImageView
 
-  @BindView
+  @BindView(R.id._5d_img1)
   lateinit var _5dImg1: ImageView
 
-  @BindView
+  @BindView(R.id._5d_img2)
   lateinit var _5dImg2: ImageView
 
-  @BindView
+  @BindView(R.id.loops_img1)
   lateinit var loopImg1: ImageView
 
-  @BindView
+  @BindView(R.id.loops_img2)
   lateinit var loopImg2: ImageView
 
-  @BindView
+  @BindView(R.id.ad_banner)
   lateinit var bannerLayout: LinearLayout
 
-  @BindView
+  @BindView(R.id.ad_tip)
   lateinit var adTip: TextView
 
   init {
     val view = View.inflate(context, R.layout.layout_home_header, this)
-    ButterKnife.a(this, view)
+    ButterKnife.bind(this, view)
 
     featured.setOnClickListener(HomeClickListener(this, 2))
     featured4D.setOnClickListener(NavigationClickListener(this, 3))
@@ -77,31 +81,31 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
     val defaultPageType: Int = MvsApp.defaultPageType
 
     loadThumbnails(
-      PrefsHelper.getPrefs(MvsApp.Companion.getInstance()).getStringSet("home_recent_pic_urls", null),
+      PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getStringSet("home_recent_pic_urls", null),
       recentImg1, recentImg2,
       R.mipmap.default_most_update_1, R.mipmap.default_most_update_2
     )
 
     loadThumbnails(
-      PrefsHelper.getPrefs(MvsApp.Companion.getInstance()).getStringSet("home_popular_pic_urls", null),
+      PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getStringSet("home_popular_pic_urls", null),
       popularImg1, popularImg2,
       R.mipmap.default_most_popular_1, R.mipmap.default_most_popular_2
     )
 
     loadThumbnails(
-      PrefsHelper.getPrefs(MvsApp.Companion.getInstance()).getStringSet("home_5d_pic_urls", null),
+      PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getStringSet("home_5d_pic_urls", null),
       _5dImg1, _5dImg2,
       R.drawable.ic_img_ph, R.drawable.ic_img_ph
     )
 
     loadThumbnails(
-      PrefsHelper.getPrefs(MvsApp.Companion.getInstance()).getStringSet("home_loops_pic_urls", null),
+      PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getStringSet("home_loops_pic_urls", null),
       loopImg1, loopImg2,
       R.drawable.ic_img_ph,
       R.drawable.ic_img_ph
     )
 
-    val sharedPreferences = MvsApp.Companion.getInstance()
+    val sharedPreferences = MvsApp.AppAccessor.getInstance()
       .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
     val isPurchase: Boolean = sharedPreferences.getBoolean("vip_weekly", false)
     if (!isPurchase) {
@@ -109,7 +113,7 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
         AdManager.nativeAdLoader = AdManager()
       }
       val adLoader: NativeAdLoader = AdManager.nativeAdLoader!!
-      adLoader.showNativeAd(context, HomeAdCallback(this))
+      adLoader.showNativeAd(context, ContainerViewBinder(bannerLayout, adTip))
     } else {
       bannerLayout.visibility = GONE
     }
@@ -136,22 +140,22 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
     if (pic1 != null) {
       Glide.with(this)
         .load(pic1)
-        .i(defaultResId1)
-        .e(defaultResId1)
+        .placeholder(defaultResId1)
+        .error(defaultResId1)
         .priority(priority)
-        .d(n0.l_2.d)
-        .n()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .centerCrop()
         .into(imageView1)
     }
 
     if (pic2 != null) {
       Glide.with(this)
         .load(pic2)
-        .i(defaultResId2)
-        .e(defaultResId2)
+        .placeholder(defaultResId2)
+        .error(defaultResId2)
         .priority(priority)
-        .d(n0.l_2.d)
-        .n()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .centerCrop()
         .into(imageView2)
     }
   }

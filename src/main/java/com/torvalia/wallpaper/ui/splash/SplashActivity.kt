@@ -7,7 +7,6 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.animation.AnimationUtils
 
-import androidx.constraintlayout.core.state.c_2
 import androidx.lifecycle.lifecycleScope
 
 import cn.phonor.ctsfjdtbzjx.R
@@ -23,7 +22,6 @@ import com.melrenia.ads_library.AdsManager
 import com.melrenia.rtb.MvsAdManager
 
 import app.events.PaddedActivity
-import remote.RemoteConfigManager
 import app.wallpaper.support.AdConfigManager
 import app.wallpaper.support.PrefsHelper
 import app.wallpaper.support.ScreenUtils
@@ -46,7 +44,7 @@ import java.util.Timer
 
 class SplashActivity : PaddedActivity() {
 	private fun openNextScreen() {
-		val intent: Intent = if (MvsApp.getAppAccessor().usePagerB) {
+		val intent: Intent = if (MvsApp.AppAccessor.getInstance().usePagerB) {
 			Intent(this, MainActivityB::class.java)
 		} else {
 			Intent(this, MainActivity::class.java)
@@ -54,12 +52,12 @@ class SplashActivity : PaddedActivity() {
 
 		startActivity(intent)
 
-		if (PrefsHelper.getPrefs(MvsApp.getAppAccessor()).getInt("list_col_num", 0) == 0) {
+		if (PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getInt("list_col_num", 0) == 0) {
 			MvsApp.maxPageType = 8
-			PrefsHelper.getPrefs(MvsApp.getAppAccessor()).edit().putInt("list_col_num", 2).apply()
+			PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).edit().putInt("list_col_num", 2).apply()
 			MvsApp.defaultPageType = 2
 		} else {
-			MvsApp.defaultPageType = PrefsHelper.getPrefs(MvsApp.getAppAccessor()).getInt("list_col_num", 0)
+			MvsApp.defaultPageType = PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getInt("list_col_num", 0)
 			if (MvsApp.defaultPageType == 2) {
 				MvsApp.maxPageType = 8
 			} else if (MvsApp.defaultPageType == 3) {
@@ -74,14 +72,14 @@ class SplashActivity : PaddedActivity() {
 
 		// Ad switches and network priority come from the remote config
 		val context = this.applicationContext.applicationContext
-		RemoteConfigManager.getInstance().config.fetch()
-		AdConfig.adsClose = RemoteConfigManager.getInstance().config.getBoolean("ads_close")
-		AdConfig.adxClose = RemoteConfigManager.getInstance().config.getBoolean("adx_close")
-		val reqInterval = RemoteConfigManager.getInstance().config.getLong("adx_req_interval")
+		AdConfigManager.instance.remoteConfig.fetch()
+		AdConfig.adsClose = AdConfigManager.instance.remoteConfig.getBoolean("ads_close")
+		AdConfig.adxClose = AdConfigManager.instance.remoteConfig.getBoolean("adx_close")
+		val reqInterval = AdConfigManager.instance.remoteConfig.getLong("adx_req_interval")
 		AdConfig.adxReqInterval = if (reqInterval == 0L) 300000L else reqInterval
-		AdConfig.applovinClose = RemoteConfigManager.getInstance().config.getBoolean("applovin_close")
+		AdConfig.applovinClose = AdConfigManager.instance.remoteConfig.getBoolean("applovin_close")
 		try {
-			val priorityJson = RemoteConfigManager.getInstance().config.getString("ad_priority")
+			val priorityJson = AdConfigManager.instance.remoteConfig.getString("ad_priority")
 			val jo = Gson().fromJson(priorityJson, JsonObject::class.java)
 			val priorities = ArrayList<Int>()
 			for (element in jo.getAsJsonArray("ad_priority")) {
@@ -92,20 +90,20 @@ class SplashActivity : PaddedActivity() {
 				}
 			}
 			if (priorities.isNotEmpty()) {
-				AdConfig.adPriority = priorities.toTypedArray()
+				AdConfig.adTypes = priorities.toTypedArray()
 			}
-			Logger2.e("--- init adPriority is " + AdConfig.adPriority.toMutableList())
+			Logger2.e("--- init adPriority is " + AdConfig.adTypes.toMutableList())
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
 		// 2 = AppLovin, 3 = AdX, 5 = Ads library
-		for (priority in AdConfig.adPriority) {
+		for (priority in AdConfig.adTypes) {
 			if (priority == 2) {
 				AdSettings.setDataProcessingOptions(arrayOf<String>())
 				AppLovinSdk.getInstance(context).setMediationProvider("max")
-				AppLovinSdk.getInstance(context).initializeSdk(c_2(1))
+				AppLovinSdk.getInstance(context).initializeSdk { }
 			} else if (priority == 3) {
-				MvsAdManager.getInstance().init(context, InitAdxCallback)
+				MvsAdManager.instance.init(context, InitAdxCallback)
 				AdTimers.timer?.cancel()
 				AdTimers.timer = null
 				val timer = Timer()
@@ -113,7 +111,7 @@ class SplashActivity : PaddedActivity() {
 				val interval = AdConfig.adxReqInterval
 				timer.schedule(CacheRetryTask(), interval, interval)
 			} else if (priority == 5) {
-				AdsManager.getInstance().init(context, InitAdsCallback)
+				AdsManager.instance.init(context, InitAdsCallback)
 			}
 		}
 		System.currentTimeMillis()
@@ -128,7 +126,7 @@ class SplashActivity : PaddedActivity() {
 
 		// Animation Splash
 		val splashAnim = AnimationUtils.loadAnimation(this, R.anim.splash_show)
-		findViewById<View>(com.melrenia.rtb.R.id.icon).startAnimation(splashAnim)
+		findViewById<View>(com.melrenia.rtb.R.id.icon)?.startAnimation(splashAnim)
 
 		savePrefs()
 
@@ -140,7 +138,7 @@ class SplashActivity : PaddedActivity() {
 	private fun savePrefs() {
 		//first install prefs
 		val sharedPreferences =
-			MvsApp.getAppAccessor().getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
+			MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
 		val firstInstallTime = sharedPreferences.getLong("first_install_time", 0)
 		if (firstInstallTime == 0L) {
 			val currentTime = System.currentTimeMillis()
@@ -152,7 +150,7 @@ class SplashActivity : PaddedActivity() {
 
 	//初始化数据
 	private fun initData() {
-		lifecycleScope.launch(block = SplashInitData(this))
+		lifecycleScope.launch { SplashInitData(this, this@SplashActivity).initData() }
 	}
 
 	//初始化广告
@@ -161,11 +159,11 @@ class SplashActivity : PaddedActivity() {
 
 		adLoaderHolder.loadAll(this);
 
-		AdConfigManager.getInstance().fetchRemoteConfig { }
+		AdConfigManager.instance.fetchRemoteConfig { }
 
 		lifecycleScope.launch {
 			delay(3000);
-			MvsApp.getAppAccessor()
+			MvsApp.AppAccessor.getInstance()
 			MvsApp.showAppOpenAd(this@SplashActivity, SplashAdCallback(this@SplashActivity))
 		}
 	}
