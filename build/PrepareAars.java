@@ -48,12 +48,13 @@ public class PrepareAars {
     try (Writer w = Files.newBufferedWriter(aars.resolve("aapt.properties"))) { p.store(w, null); }
   }
 
-  /** Unzips all but META-INF/; tells whether a .class file names the string rRef. */
+  /** Unzips all but META-INF/ (its .kotlin_module files aside, which Kotlin needs to find top-level
+   *  functions such as viewModelScope); tells whether a .class file names the string rRef. */
   static boolean unzip(InputStream in, Path to, String rRef) throws IOException {
     boolean found = false;
     try (ZipInputStream z = new ZipInputStream(new BufferedInputStream(in))) {
       for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-        if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+        if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
         Path p = to.resolve(e.getName()).normalize();
         if (!p.startsWith(to)) throw new IOException("bad entry " + e.getName());
         Files.createDirectories(p.getParent());

@@ -31,7 +31,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             wallpaperItem?.let { item ->
                 launch(Dispatchers.IO) {
-                    val dbWallpaper = AppDataBase.getDb().wallpaperDao()
+                    val dbWallpaper = AppDataBase.db.wallpaperDao()
                         .findById(item.id)
                     dbWallpaper?.let {
                         // differing save types are combined unless either of them is type 3
@@ -41,18 +41,18 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
                         ) {
                             dbWallpaper.saveType += saveType
                             dbWallpaper.insertTime = System.currentTimeMillis()
-                            AppDataBase.getDb().wallpaperDao().delete(dbWallpaper)
+                            AppDataBase.db.wallpaperDao().save(dbWallpaper)
                         } else {
                             if (saveType == 3) {
                                 dbWallpaper.saveType = saveType
                             }
                             dbWallpaper.insertTime = System.currentTimeMillis()
-                            AppDataBase.getDb().wallpaperDao().delete(dbWallpaper)
+                            AppDataBase.db.wallpaperDao().save(dbWallpaper)
                         }
                     } ?: run {
                         item.saveType = saveType
                         item.insertTime = System.currentTimeMillis()
-                        AppDataBase.getDb().wallpaperDao().delete(item)
+                        AppDataBase.db.wallpaperDao().save(item)
                     }
                 }
             }
@@ -67,7 +67,6 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
                     Glide
                         .with(MvsApp.AppAccessor.getInstance())
                         .asBitmap()
-                        .n()
                         .load(thumbnailUrl)
                         .into(ShareThumbTarget(this@BaseWallpaperDetailViewModel))
                 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun changeAllBoth2Favorites() {
     withContext(Dispatchers.IO) {
-        val data = AppDataBase.getDb().wallpaperDao().getHistory()
+        val data = AppDataBase.db.wallpaperDao().getHistory()
         val iterator =  data.iterator()
         while (iterator.hasNext()) {
             val temp = iterator.next()
             // 2: favorites
             temp.saveType = 2
         }
-        AppDataBase.getDb().wallpaperDao().saveAll(data)
+        AppDataBase.db.wallpaperDao().saveAll(data)
     }
 }

@@ -91,11 +91,11 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
         }
         viewModelScope.launch {
             val localData = withContext(Dispatchers.IO) {
-                val db = AppDataBase.getDb().wallpaperDao()
+                val db = AppDataBase.db.wallpaperDao()
                 if(dbType == 2) {
-                    db.getAll()
-                } else {
                     db.getFavorites()
+                } else {
+                    db.getHistory()
                 }
             }
             localData.forEach {

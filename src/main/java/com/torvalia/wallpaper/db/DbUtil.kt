@@ -16,16 +16,16 @@ object DbUtil {
                     if (type == existWallpaper.saveType || existWallpaper.saveType == 3 || type == 3) {
                         if (type == 3) existWallpaper.saveType = type
                         existWallpaper.insertTime = System.currentTimeMillis()
-                        AppDataBase.db.wallpaperDao().delete(existWallpaper)
+                        AppDataBase.db.wallpaperDao().save(existWallpaper)
                     } else {
                         existWallpaper.saveType = existWallpaper.saveType + type
                         existWallpaper.insertTime = System.currentTimeMillis()
-                        AppDataBase.db.wallpaperDao().delete(existWallpaper)
+                        AppDataBase.db.wallpaperDao().save(existWallpaper)
                     }
                 } else {
                     data.saveType = type
                     data.insertTime = System.currentTimeMillis()
-                    AppDataBase.db.wallpaperDao().delete(data)
+                    AppDataBase.db.wallpaperDao().save(data)
                 }
             }
         }
@@ -37,9 +37,9 @@ object DbUtil {
                 val existWallpaper = AppDataBase.db.wallpaperDao().findById(data.id) ?: return@withContext
                 if (existWallpaper.saveType == 3) {
                     existWallpaper.saveType = existWallpaper.saveType - type
-                    AppDataBase.db.wallpaperDao().delete(existWallpaper)
-                } else if (existWallpaper.saveType == type) {
                     AppDataBase.db.wallpaperDao().save(existWallpaper)
+                } else if (existWallpaper.saveType == type) {
+                    AppDataBase.db.wallpaperDao().delete(existWallpaper)
                 }
             }
         }
