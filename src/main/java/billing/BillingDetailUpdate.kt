@@ -1,16 +1,16 @@
 package billing
 
 import android.content.Context
-import cn.phonor.wallpaper.R
+import cn.phonor.ctsfjdtbzjx.R
 import com.android.billingclient.api.ProductDetails
 import com.torvalia.wallpaper.MvsApp
-import util.Logger
+import util.Logger2
 
 class BillingDetailUpdate(val viewModel: BillingViewModel, val details: List<ProductDetails>) {
     suspend fun run() {
         // Only "vip_weekly" is used; other product IDs are skipped.
         details.forEach { details ->
-            Logger.log("-- pay , type: ${details.productId}, price: ${details.oneTimePurchaseOfferDetails?.formattedPrice}, amount: ${details.oneTimePurchaseOfferDetails?.priceAmountMicros}, country_code: ${details.oneTimePurchaseOfferDetails?.priceCurrencyCode}")
+            Logger2.log("-- pay , type: ${details.productId}, price: ${details.oneTimePurchaseOfferDetails?.formattedPrice}, amount: ${details.oneTimePurchaseOfferDetails?.priceAmountMicros}, country_code: ${details.oneTimePurchaseOfferDetails?.priceCurrencyCode}")
             if (details.productId == "vip_weekly") {
                 try {
                     var priceStr: String? = null
@@ -22,7 +22,7 @@ class BillingDetailUpdate(val viewModel: BillingViewModel, val details: List<Pro
                         }
                     // The cached weekly price is only overwritten when a price was found.
                     if (priceStr != null){
-                        val prefs = MvsApp.instance.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+                        val prefs = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                         prefs.edit().putString("weekly_price", priceStr).apply()
                     }
                     viewModel.weeklyPriceText.value =

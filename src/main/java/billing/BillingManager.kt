@@ -12,6 +12,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
+import com.google.gson.Gson
 import com.torvalia.wallpaper.MvsApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import util.Logger2
 class BillingManager {
 
     val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
     var billingClient: BillingClient
 
     init {
@@ -36,7 +38,7 @@ class BillingManager {
                 }
             }
         }
-        billingClient = BillingClient.newBuilder(MvsApp.AppAccessor.instance)
+        billingClient = BillingClient.newBuilder(MvsApp.AppAccessor.getInstance())
             .setListener(listener)
             .enablePendingPurchases()
             .build()
@@ -54,7 +56,7 @@ class BillingManager {
         Logger2.log("-- pay start check")
 
         val subsResult = queryPurchases(BillingClient.ProductType.SUBS)
-        Logger2.log("-- pay subs checkAndAcknowledge size: " + subsResult.purchasesList.size + " , body: " + y7.j_2().h(subsResult))
+        Logger2.log("-- pay subs checkAndAcknowledge size: " + subsResult.purchasesList.size + " , body: " + Gson().toJson(subsResult))
         if (subsResult.billingResult.responseCode == 0) {
             for (purchase in subsResult.purchasesList) {
                 if (purchase.isAcknowledged) {
@@ -66,14 +68,14 @@ class BillingManager {
         }
 
         val subHistoryResult = queryPurchasesHistory(BillingClient.ProductType.SUBS)
-        Logger2.log("-- pay inapp queryPurchasesHistory, size: " + subHistoryResult.purchaseHistoryRecordList?.size + " , body: " + y7.j_2().h(subHistoryResult))
+        Logger2.log("-- pay inapp queryPurchasesHistory, size: " + subHistoryResult.purchaseHistoryRecordList?.size + " , body: " + Gson().toJson(subHistoryResult))
         if (subHistoryResult.billingResult.responseCode == 0) {
             subHistoryResult.purchaseHistoryRecordList?.forEach { purchase ->
                 val productList = purchase.products
 
                 productList.forEach {
                     if (it == "vip_weekly") {
-                        MvsApp.AppAccessor.instance
+                        MvsApp.AppAccessor.getInstance()
                             .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                             .edit().putBoolean("vip_weekly", true).apply()
                     }
@@ -98,17 +100,14 @@ class BillingManager {
 
     companion object {
         fun grantVip(purchase: Purchase) {
-            MvsApp.AppAccessor.instance
-                .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
-                .edit().putBoolean("vip_weekly", true).apply()
             if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 for (product in purchase.products) {
                     Logger2.log("-- pay purchases PURCHASED, product is $product")
                     if (product == "vip_weekly") {
-                        MvsApp.AppAccessor.instance
+                        MvsApp.AppAccessor.getInstance()
                             .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                             .edit().putBoolean("vip_weekly", true).apply()
-                        if (MvsApp.AppAccessor.instance.usePagerB) {
+                        if (MvsApp.AppAccessor.getInstance().usePagerB) {
                             EventTracker.trackEvent("pager_b_vip_success")
                         } else {
                             EventTracker.trackEvent("pager_a_vip_success")
@@ -118,6 +117,7 @@ class BillingManager {
             }
         }
 
+        @JvmField
         var instance: BillingManager? = null
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import util.Logger
+import util.Logger2
 
 /**
  * The callback receives a response code and the product list. The list is null when setup fails or
@@ -20,7 +20,7 @@ import util.Logger
 class BillingSetupListener(val manager: BillingManager, val callback: (Int, List<ProductDetails>?) -> Unit) :
     BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        Logger.log("-- pay onBillingSetupFinished ${billingResult.responseCode}")
+        Logger2.log("-- pay onBillingSetupFinished ${billingResult.responseCode}")
         val code = billingResult.responseCode
         if (code == BillingClient.BillingResponseCode.OK) {
             // Only the "vip_weekly" subscription is queried, so it is the only product that can
@@ -44,7 +44,7 @@ class BillingSetupListener(val manager: BillingManager, val callback: (Int, List
     }
 
     override fun onBillingServiceDisconnected() {
-        Logger.log("-- pay onBillingServiceDisconnected")
+        Logger2.log("-- pay onBillingServiceDisconnected")
         // 101 reaches the callback as a failure code with no list, so listeners show no details.
         callback.invoke(101, null)
     }
@@ -59,7 +59,7 @@ class BillingSetupListener(val manager: BillingManager, val callback: (Int, List
             }
             val result = task.await()
             val code = result.billingResult.responseCode
-            Logger.log("-- pay querySubsProductDetailsAsync ${result.billingResult.responseCode}, debug: ${result.billingResult.debugMessage}, list: ${result.productDetailsList?.size}")
+            Logger2.log("-- pay querySubsProductDetailsAsync ${result.billingResult.responseCode}, debug: ${result.billingResult.debugMessage}, list: ${result.productDetailsList?.size}")
             if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 result.productDetailsList?.let {
                     subs.addAll(it)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.launch
-import util.Logger
+import util.Logger2
 
 class BillingViewModel(app: Application) : AndroidViewModel(app) {
     val app: Application = app
@@ -45,7 +45,7 @@ class BillingViewModel(app: Application) : AndroidViewModel(app) {
             // 0 is BillingResponseCode.OK.
             if (code == 0) {
                 detailList = list
-                Logger.log("-- pay listDetail size : ${detailList?.size}")
+                Logger2.log("-- pay listDetail size : ${detailList?.size}")
                 // An empty list counts as a failure, the same as a non-OK code.
                 if (!list.isNullOrEmpty()) {
                     // viewModelScope runs on the main thread, which the direct LiveData value

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 import wallpaper.detail.BaseWallpaperDetailActivity;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 
-import dialogs.ShareDialogHolder;
+import reward.ShareDialogHolder;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 EventTracker.trackEvent("play_set_cost_click");
                 Function1 callback = dialogHolder.callback;
                 if (callback != null) {
-                    callback.invoke(dialogHolder.payload);
+                    callback.invoke(dialogHolder.diamondOption);
                 }
                 Dialog dialog = dialogHolder.dialog;
                 if (dialog != null) {

@@ -16,7 +16,7 @@ class MainBBillingListener(val activity: MainActivityB) : BillingClientStateList
         Logger2.log("--billing check billing status : " +result.responseCode)
         if (result.responseCode == 0 /* Ok */) {
             activity.lifecycleScope.launch {
-                BillingManager.instance.checkAndAcknowledge()
+                BillingManager.instance?.checkAndAcknowledge()
             }
         }
     }

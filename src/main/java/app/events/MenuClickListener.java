@@ -32,7 +32,7 @@ import list.ListFragment;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 import wallpaper.detail.CancelClickListener;
 import wallpaper.detail.ResetWallpaperClickListener;
-import dialogs.ShareDialogHolder;
+import reward.ShareDialogHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 EventTracker.trackEvent("play_set_share_click");
                 Function1 callback2 = shareDialogHolder.callback;
                 if (callback2 != null) {
-                    callback2.invoke(shareDialogHolder.shareData);
+                    callback2.invoke(shareDialogHolder.shareOption);
                 }
                 Dialog dialog = shareDialogHolder.dialog;
                 if (dialog != null) {

@@ -4,7 +4,7 @@ import app.common.RandomSource
 import app.eventbus.AdEventBus
 import ads.AdConfig
 import ads.AdLoader
-import ads.RewardAdController
+import ads.BaseAd
 import ads.RewardShowCallback
 import ads.ShowCallback
 import android.content.Intent
@@ -19,6 +19,7 @@ import app.wallpaper.support.PrefsHelper
 import app.wallpaper.support.ToastUtils
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MvsApp.AppAccessor
+import com.torvalia.wallpaper.db.DbUtil
 import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
 import app.analytics.FirebaseProvider
 import app.admanager.RewardAdLoader
 import app.admanager.RewardAdManager
-import app.reward.RewardTracker
+import reward.RewardTracker
 
 open class BaseWallpaperDetailActivity : PaddedActivity() {
 
@@ -44,7 +45,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
             EventTracker.trackEvent("play_set_watch_ad_click_a")
         }
 
-        val adLoader: RewardAdController = RewardAdManager.getInstance()
+        val adLoader: AdLoader = RewardAdManager.getInstance()
         val rewardCallback: RewardShowCallback = object : RewardShowCallback {
             override fun onShown() {
                 // no-op
@@ -71,7 +72,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                 }
             }
 
-            override fun onDisplayFail() {
+            override fun onFailed() {
                 val activity: BaseWallpaperDetailActivity = this@BaseWallpaperDetailActivity
                 RewardAdLoader.getInstance().showInterstitial(
                     activity,
@@ -80,7 +81,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                             // no-op
                         }
 
-                        override fun onDisplay() {
+                        override fun onClosed() {
                             lifecycleScope.launch {
                                 if (AppAccessor.getInstance().usePagerB) {
                                     EventTracker.trackEvent("play_set_watch_ad_click_b_show")
@@ -105,16 +106,17 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                         override fun onFailed() {
                             val subscriber: RewardEventSubscriber = RewardEventSubscriber()
                             val receiver: (Boolean) -> Unit = { _: Boolean ->
+                                AdEventBus.instance().unregister(subscriber)
                                 EventTracker.trackEvent("play_set_watch_ad_default_ad_show")
                                 rewardGranted = true
                                 adShown = true
                                 callback()
                                 ToastUtils.showToast(R.string.reward_get)
                             }
-                            if (!subscriber.isRewarded) {
+                            if (!subscriber.rewarded) {
                                 AdEventBus.instance().register(subscriber)
                                 subscriber.onRewardCallback = receiver
-                                subscriber.isRewarded = true
+                                subscriber.rewarded = true
                                 activity.startActivity(
                                     Intent(
                                         activity,
@@ -131,7 +133,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
         var shown: Boolean = false
         for (adType: Int in AdConfig.adTypes) {
             val adId: Int = adType
-            val loader: AdLoader? = adLoader.getAdById(adId)
+            val loader: BaseAd? = adLoader.getAdById(adId)
             if (loader != null) {
                 val ad: Any? = loader.rewardAd
                 if (ad != null) {
@@ -152,7 +154,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
         }
         adLoader.loadAll(this)
         if (!shown) {
-            rewardCallback.onDisplayFail()
+            rewardCallback.onFailed()
         }
     }
 
@@ -171,7 +173,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                     viewModel.isReady = true
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO) {
-                            viewModel.deleteWallpaper2DB(2)
+                            DbUtil.deleteWallpaper2DB(viewModel.wallpaperItem, 2)
                             PrefsHelper.updateFavoritesBadge(false)
                         }
                         viewModel.isReady = false

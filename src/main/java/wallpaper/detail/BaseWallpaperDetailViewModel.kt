@@ -18,6 +18,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val application = app
     var isReady = false
+    @JvmField
     var wallpaperItem: WallpaperItemData? = null
 
     var saveType: Int = 0

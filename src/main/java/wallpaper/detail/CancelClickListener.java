@@ -22,8 +22,8 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        List<String> events = EventTracker.events;
-        DetailViewModel viewModel = activity.viewModel;
+        List<String> events = EventTracker.leftMenuEvents;
+        BaseWallpaperDetailViewModel viewModel = activity.viewModel;
         WallpaperItemData item = viewModel.wallpaperItem;
         if (item != null) {
             item.getId();

@@ -10,9 +10,9 @@ import app.wallpaper.support.EventTracker;
 import com.torvalia.wallpaper.model.WallpaperItemData;
 import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
 
-import dialogs.LoadingDialog;
+import com.permissionx.guolindev.dialog.RationaleDialog;
 
-import tasks.ChainTask;
+import com.permissionx.guolindev.request.ChainTask;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 {
                     WallpaperDetailActivity activity = (WallpaperDetailActivity) this.first;
                     PopupWindow popupWindow = (PopupWindow) this.second;
-                    Bitmap bitmap = activity.bitmap;
+                    Bitmap bitmap = activity.wallpaperBitmap;
                     if (bitmap != null) {
                         activity.applyWallpaper(bitmap, 2);
-                        List<String> events = EventTracker.events;
-                        DetailViewModel viewModel = activity.viewModel;
+                        List<String> events = EventTracker.leftMenuEvents;
+                        BaseWallpaperDetailViewModel viewModel = activity.viewModel;
                         WallpaperItemData item = viewModel.wallpaperItem;
                         if (item != null) {
                             item.getId();
@@ -49,7 +49,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    Dialog dialog = (LoadingDialog) this.first;
+                    Dialog dialog = (RationaleDialog) this.first;
                     ChainTask chainTask = (ChainTask) this.second;
                     dialog.dismiss();
                     chainTask.finish();

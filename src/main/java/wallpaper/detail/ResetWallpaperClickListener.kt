@@ -26,7 +26,7 @@ class ResetWallpaperClickListener (
         val wpManager = WallpaperManager.getInstance(activity)
         wpManager.clear()
         ToastUtils.showToast(R.string.reset_wallpaper_success)
-        EventTracker.leftMenuEvents("wp_reset", activity.viewModel.wallpaperItem?.id?:"")
+        EventTracker.trackEvent("wp_reset")
     }
 
 }

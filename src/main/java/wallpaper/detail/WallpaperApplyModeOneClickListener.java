@@ -22,11 +22,11 @@ public final class WallpaperApplyModeOneClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        Bitmap bitmap = activity.bitmap;
+        Bitmap bitmap = activity.wallpaperBitmap;
         if (bitmap != null) {
             activity.applyWallpaper(bitmap, 1);
-            List<String> events = EventTracker.events;
-            DetailViewModel viewModel = activity.viewModel;
+            List<String> events = EventTracker.leftMenuEvents;
+            BaseWallpaperDetailViewModel viewModel = activity.viewModel;
             WallpaperItemData item = viewModel.wallpaperItem;
             if (item != null) {
                 item.getId();

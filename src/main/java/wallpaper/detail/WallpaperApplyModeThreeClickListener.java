@@ -24,11 +24,11 @@ public final class WallpaperApplyModeThreeClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        Bitmap bitmap = activity.bitmap;
+        Bitmap bitmap = activity.wallpaperBitmap;
         if (bitmap != null) {
             activity.applyWallpaper(bitmap, 3);
-            List<String> events = EventTracker.events;
-            DetailViewModel viewModel = activity.viewModel;
+            List<String> events = EventTracker.leftMenuEvents;
+            BaseWallpaperDetailViewModel viewModel = activity.viewModel;
             WallpaperItemData item = viewModel.wallpaperItem;
             if (item != null) {
                 item.getId();

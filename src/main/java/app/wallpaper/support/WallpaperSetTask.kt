@@ -30,14 +30,14 @@ class WallpaperSetTask(
         }
 
         try {
-            androidx.core.app.i_2.c(wallpaperManager, bitmap, which)
+            wallpaperManager.setBitmap(bitmap, null, true, which)
             withContext(Dispatchers.Main) {
                 onFinishCallback?.invoke(true)
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
-            onResultCallback?.invoke(type)
             withContext(Dispatchers.Main) {
+                onResultCallback?.invoke(type)
                 onFinishCallback?.invoke(false)
             }
         }

@@ -34,25 +34,28 @@ import com.torvalia.wallpaper.model.WallpaperItemData
 import com.permissionx.guolindev.PermissionX
 import cn.phonor.ctsfjdtbzjx.R
 import actions.WatchAdClickListener
-import events.ActionClickListener
+import app.events.ActionClickListener2
 import app.events.NavigationClickListener
-import util.LogUtils
+import util.Logger2
 import app.wallpaper.support.EventTracker
 import app.wallpaper.support.PrefsHelper
 import support.RefreshHelper
 import app.wallpaper.support.ScreenUtils
 import app.wallpaper.support.ToastUtils
-import support.wallpaperSetTask
+import app.wallpaper.support.WallpaperSetTask
 import wallpaper.detail.BaseWallpaperDetailActivity
-import detail.BaseWallpaperDetailViewModel
+import wallpaper.detail.BaseWallpaperDetailViewModel
 import wallpaper.detail.MultiModeClickListener
-import detail.StorageRequestCallback
+import wallpaper.detail.WallpaperDetailParams
 import wallpaper.detail.WallpaperApplyModeOneClickListener
 import wallpaper.detail.WallpaperApplyModeThreeClickListener
+import wallpaper.detail.initData
+import wallpaper.detail.reportApplyWallpaper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
+    @JvmField
     var wallpaperBitmap: Bitmap? = null
     companion object {
         const val DEFAULT_VALUE = 0
@@ -67,7 +70,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         binding.lifecycleOwner = this
         // Scoped to this activity, so the view model outlives configuration changes.
         viewModel = ViewModelProvider(this).get(BaseWallpaperDetailViewModel::class.java)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         val item = intent.getSerializableExtra("wallpaper_data")
         // Falls back to DEFAULT_VALUE (0) when the intent has no category.
@@ -88,7 +91,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                 .error(R.drawable.ic_img_error)
                 .priority(Priority.IMMEDIATE)
                 .dontAnimate()
-                .override(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight())
+                .override(ScreenUtils.getScreenWidth(),ScreenUtils.screenHeight)
                 .into(object : CustomTarget<Bitmap>(){
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
@@ -131,16 +134,16 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
             binding.let { it ->
                 it.backButton.setOnClickListener(NavigationClickListener(this, 2))
-                it.bottomInclude.watchAdButton.setOnClickListener(WatchAdClickListener(this, 2))
+                it.bottomInclude.label.setOnClickListener(WatchAdClickListener(this, 2))
                 it.shareButton.setOnClickListener(ShareClickListener(this, 3))
-                it.bottomInclude.closeButton.setOnClickListener(RewardCloseClickListener(this, 5))
+                it.bottomInclude.icon.setOnClickListener(RewardCloseClickListener(this, 5))
             }
 
             viewModel.viewModelScope.launch {
                 viewModel.initData()
             }
             viewModel.wallpaperItem?.id
-            LogUtils.e("id: ${viewModel.wallpaperItem?.id}")
+            Logger2.e("id: ${viewModel.wallpaperItem?.id}")
             // During the first day both "new_look" and "look" are logged for one view. After that
             // only "look" is logged.
             if (EventTracker.isWithinFirstDay("look")) {
@@ -152,8 +155,8 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                 param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
             }
             if (MvsApp.mInstance.usePagerB) {
-                binding.bottomInclude.watchAdButton.setText(R.string.get_it_watch_ad)
-                val layoutParams: ViewGroup.LayoutParams = binding.bottomInclude.watchAdButton.layoutParams
+                binding.bottomInclude.label.setText(R.string.get_it_watch_ad)
+                val layoutParams: ViewGroup.LayoutParams = binding.bottomInclude.label.layoutParams
                 val widthMetrics: DisplayMetrics = MvsApp.mInstance.resources.displayMetrics
                 // Converts dp to px, with +0.5f rounding to the nearest pixel: 160 dp at density
                 // 2.0 gives 320.5, which becomes 320 px.
@@ -161,7 +164,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                 val heightMetrics: DisplayMetrics = MvsApp.mInstance.resources.displayMetrics
                 // Same rounding for 68 dp: at density 3.0 this gives 204.5, which becomes 204 px.
                 layoutParams.height = (heightMetrics.density * 68 + 0.5f).toInt()
-                binding.bottomInclude.watchAdButton.layoutParams = layoutParams
+                binding.bottomInclude.label.layoutParams = layoutParams
             }
         }
     }
@@ -175,7 +178,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         // GlobalScope is not bound to this activity, so leaving the screen does not cancel the
         // task.
         GlobalScope.launch {
-            wallpaperSetTask(mode, wallpaperManager, selectedBitmap, storagePermissionLauncher, setWallpaperCallback)
+            WallpaperSetTask(mode, wallpaperManager, selectedBitmap, storagePermissionLauncher, setWallpaperCallback).setWallpaper()
         }
     }
 
@@ -183,13 +186,14 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         private val mode: Int
     ) : (Boolean) -> Unit {
         /**
-         * Only a true result is handled. A false result logs nothing and shows no toast.
+         * The loading ends either way. Only a true result is reported, logged and toasted.
          */
         override fun invoke(result: Boolean) {
+                viewModel.shareLoading.value = false
                 if (result) {
                     trackSetWallpaperResult(this@WallpaperDetailActivity, mode)
                     ToastUtils.showToast(R.string.set_wallpaper_success)
-                    viewModel.shareLoading.value = false
+                    viewModel.wallpaperItem?.id?.let { GlobalScope.launch { reportApplyWallpaper(it) } }
                     RefreshHelper.refresh()
                     if (EventTracker.isWithinFirstDay("use")) {
                         Firebase.analytics.logEvent("new_use") {
@@ -214,7 +218,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
             PermissionX.init(this@WallpaperDetailActivity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason(StorageExplainCallback(this@WallpaperDetailActivity, 5))
-                .request(StorageRequestCallback(this@WallpaperDetailActivity, mode))
+                .request(WallpaperDetailParams(this@WallpaperDetailActivity, mode))
         }
     }
 
@@ -263,6 +267,6 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         popupView.findViewById<TextView>(R.id.set_home).setOnClickListener(WallpaperApplyModeOneClickListener(this, popupWindow))
         popupView.findViewById<TextView>(R.id.set_lock).setOnClickListener(MultiModeClickListener(0, this, popupWindow))
         popupView.findViewById<TextView>(R.id.set_both).setOnClickListener(WallpaperApplyModeThreeClickListener(this, popupWindow))
-        popupView.findViewById<TextView>(R.id.cancel).setOnClickListener(ActionClickListener(popupWindow, 5))
+        popupView.findViewById<TextView>(R.id.cancel).setOnClickListener(ActionClickListener2(popupWindow, 5))
     }
 }

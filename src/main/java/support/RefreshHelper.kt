@@ -1,0 +1,12 @@
+package support
+
+import app.wallpaper.support.PrefsHelper
+import com.torvalia.wallpaper.MvsApp
+
+object RefreshHelper {
+
+    // After a wallpaper is set, the main screen counts a rating prompt on its next resume.
+    fun refresh() {
+        PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).edit().putBoolean("need_show_rating", true).apply()
+    }
+}
