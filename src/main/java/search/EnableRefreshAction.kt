@@ -4,6 +4,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 internal class EnableRefreshAction(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        refreshLayout.i(enabled)
+        refreshLayout.finishLoadMore(enabled)
     }
 }

@@ -4,7 +4,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 internal class NoMoreDataAction(private val refreshLayout: SmartRefreshLayout) : (Boolean?) -> Unit {
     override fun invoke(noMoreData: Boolean?) {
-        refreshLayout.r0 = true
-        refreshLayout.E = noMoreData != true
+        refreshLayout.setEnableLoadMore(noMoreData != true)
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
-import liststate.ListStateViewModel;
+import app.wallpaper.list.ListStateViewModel;
 
 public final class EmptyListBinding extends ListBaseBinding {
 
@@ -196,7 +196,7 @@ public final class EmptyListBinding extends ListBaseBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<String> emptyTextData = null;
                 if (viewModel != null) {
-                    emptyTextData = viewModel.emptyText;
+                    emptyTextData = viewModel.emptyTips;
                 }
                 updateLiveDataRegistration(1, emptyTextData);
                 if (emptyTextData != null) {
@@ -210,7 +210,7 @@ public final class EmptyListBinding extends ListBaseBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Boolean> imageVisible = null;
                 if (viewModel != null) {
-                    imageVisible = viewModel.imageVisible;
+                    imageVisible = viewModel.flag;
                 }
                 updateLiveDataRegistration(2, imageVisible);
                 boolean showImage = ViewDataBinding.safeUnbox(imageVisible != null ? imageVisible.getValue() : null);
@@ -224,10 +224,10 @@ public final class EmptyListBinding extends ListBaseBinding {
             if ((dirtyFlags & 0x78L) != 0) {
                 LiveData<Boolean> loadedData = null;
                 if (viewModel != null) {
-                    loadedData = viewModel.loaded;
+                    loadedData = viewModel.empty;
                 }
                 updateLiveDataRegistration(3, loadedData);
-                loaded = ViewDataBinding.safeUnbox(loadedData != null ? loadedData.getValue() : null);
+                loaded = !ViewDataBinding.safeUnbox(loadedData != null ? loadedData.getValue() : null);
                 if ((dirtyFlags & 0x78L) != 0) {
                     if (loaded) {
                         dirtyFlags |= 0x400L;
@@ -249,10 +249,10 @@ public final class EmptyListBinding extends ListBaseBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             LiveData<Boolean> hasData = null;
             if (viewModel != null) {
-                hasData = viewModel.hasData;
+                hasData = viewModel.noData;
             }
             updateLiveDataRegistration(4, hasData);
-            boolean noData = !ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
+            boolean noData = ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
             if ((dirtyFlags & 0x400L) != 0) {
                 dirtyFlags |= noData ? 0x1000L : 0x800L;
             }
@@ -270,7 +270,7 @@ public final class EmptyListBinding extends ListBaseBinding {
             this.emptyLayout.getRoot().setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.emptyLayout.setEmptyText(emptyText);
+            this.emptyLayout.setText(emptyText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.imageView.setVisibility(imageVisibility);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import liststate.ListStateViewModel;
+import app.wallpaper.list.ListStateViewModel;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
 

@@ -34,7 +34,7 @@ public final class TitleHeaderBinding extends HeaderBaseBinding {
         super(bindingComponent, root, (android.widget.FrameLayout) bindings[5], (android.widget.ImageView) bindings[4]
                 , (PageHeaderBinding) bindings[2]
         );
-        setContainedBinding(this.pageHeader);
+        setContainedBinding(this.headerLayout);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.headerContainer = (android.widget.FrameLayout) bindings[1];
         this.headerContainer.setTag(null);
@@ -47,7 +47,7 @@ public final class TitleHeaderBinding extends HeaderBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        pageHeader.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public final class TitleHeaderBinding extends HeaderBaseBinding {
                 return true;
             }
         }
-        if (pageHeader.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -67,7 +67,7 @@ public final class TitleHeaderBinding extends HeaderBaseBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        pageHeader.setLifecycleOwner(owner);
+        headerLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -119,9 +119,9 @@ public final class TitleHeaderBinding extends HeaderBaseBinding {
         }
         java.lang.String title = this.title;
         if ((dirtyFlags & 0x6L) != 0) {
-            this.pageHeader.setTitle(title);
+            this.headerLayout.setTitle(title);
         }
-        executeBindingsOn(pageHeader);
+        executeBindingsOn(headerLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -23,7 +23,7 @@ import reward.ShareDialogHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import setting.WallpaperPresenter;
+import app.wallpaper.list.WallpaperPresenter;
 
 import app.wallpaper.support.EventTracker;
 

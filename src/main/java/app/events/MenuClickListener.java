@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.wallpaper.support.EventTracker;
 import app.wallpaper.support.PrefsHelper;
-import presenter.WallpaperPresenter;
+import app.wallpaper.list.WallpaperPresenter;
 import list.ListFragment;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 import wallpaper.detail.CancelClickListener;

@@ -20,16 +20,21 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
 
     var wallpapers = ArrayList<WallpaperItemData>()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    @JvmField
     val empty = MutableLiveData(false)
 
     val adapter : WallpaperAdapter = WallpaperAdapter(wallpapers)
 
+    @JvmField
     val noData = MutableLiveData<Boolean>()
 
+    @JvmField
     val emptyTips = MutableLiveData<String>()
 
+    @JvmField
     val flag = MutableLiveData(false)
 
     // 1: history, 2: favorites
@@ -106,7 +111,7 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
                 localData
             )
             noData.value = wallpapers.isEmpty()
-            adapter.notifyItemRangeChanged(0, 9999)
+            adapter.notifyDataSetChanged()
             callback?.invoke(true)
             loading.value = false
             empty.value = false

@@ -4,6 +4,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class RefreshEnabledSetter(val layout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        layout.k(value)
+        layout.finishRefresh(value)
     }
 }

@@ -8,9 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ListBaseBinding
-import refresh.RefreshHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import cn.phonor.ctsfjdtbzjx.R
-import com.applovin.exoplayer2.a.y_2
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.util.MyGridLayoutManager
 
@@ -28,7 +27,7 @@ class WallpaperListFragment : Fragment() {
 
     private lateinit var viewModel: ListStateViewModel
 
-    private fun getViewModel(): ListStateViewModel {
+    fun getViewModel(): ListStateViewModel {
         return viewModel
     }
 
@@ -46,7 +45,7 @@ class WallpaperListFragment : Fragment() {
 
 
         viewModel = ViewModelProvider(this).get(ListStateViewModel::class.java)
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
 
         val dbType = arguments?.takeIf {
             it.containsKey(KEY_DB_TYPE)
@@ -69,10 +68,11 @@ class WallpaperListFragment : Fragment() {
         // 设置 Adapter 到 RecyclerView 中
         binding.recyclerView.adapter = getViewModel().adapter
 
-        binding.refreshLayout.u(RefreshHeader(requireContext()))
-        binding.refreshLayout.r0 = true
-        binding.refreshLayout.E = false
-        binding.refreshLayout.u0 = y_2(5, this, binding.refreshLayout)
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
+            getViewModel().loadFromDb(RefreshEnabledSetter(binding.refreshLayout))
+        }
         return binding.root
     }
 

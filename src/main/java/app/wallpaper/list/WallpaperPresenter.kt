@@ -26,11 +26,11 @@ abstract class WallpaperPresenter : PaddedActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_db)
 
-        listType = getListType()
+        listType = pageType
 
         if(listType == 1) {
-            binding.menuButton.visibility = View.VISIBLE
-            binding.menuButton.setOnClickListener(MenuClickListener(this, 4))
+            binding.icon.visibility = View.VISIBLE
+            binding.icon.setOnClickListener(MenuClickListener(this, 4))
             title.value = getString(R.string.history)
         } else {
             title.value = getString(R.string.my_favorite)
@@ -39,7 +39,7 @@ abstract class WallpaperPresenter : PaddedActivity() {
         binding.setTitle(
             title.value
         )
-        binding.toolbar.backButton.setOnClickListener (
+        binding.headerLayout.backButton.setOnClickListener (
             ActionClickListener2(this, 3)
         )
 
@@ -58,8 +58,20 @@ abstract class WallpaperPresenter : PaddedActivity() {
 
     }
 
-    abstract fun getListType(): Int
+    abstract val pageType: Int
 
+    abstract fun showDeleteAllDialog()
 
-    abstract fun loadData()
+    // The history's delete-all icon
+    fun handleClick() {
+        showDeleteAllDialog()
+    }
+
+    fun loadData() {
+        fragment.getViewModel().loadFromDb(null)
+    }
+
+    companion object {
+        const val CODE = 0
+    }
 }

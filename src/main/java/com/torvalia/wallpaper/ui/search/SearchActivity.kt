@@ -30,9 +30,13 @@ class SearchActivity : PaddedActivity() {
 			binding.input.setText(key)
 		}
 
-		binding.title.setOnClickListener(ActionClickListener2(this, 6))
+		binding.cancel.setOnClickListener(ActionClickListener2(this, 6))
 
 		binding.input.setOnEditorActionListener(SearchEditorActionListener(this))
+	}
+
+	companion object {
+		const val initialValue = 0
 	}
 
 	override fun onResume() {

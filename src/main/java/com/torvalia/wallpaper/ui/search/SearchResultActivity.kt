@@ -11,8 +11,6 @@ import app.databinding.RefreshListBinding
 
 import cn.phonor.ctsfjdtbzjx.R
 
-import com.applovin.exoplayer2.a.n0_2
-import com.applovin.exoplayer2.a.t_2
 import com.torvalia.wallpaper.util.MyGridLayoutManager
 
 import app.events.HomeClickListener
@@ -21,15 +19,16 @@ import app.events.PaddedActivity
 
 import callbacks.SearchResultCallback
 
-import detail.LoadStateObserver
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 
-import loadmore.LoadMoreListener
-
-import refresh.RefreshListener
-
+import search.EnableLoadMoreAction
+import search.EnableRefreshAction
 import search.NoMoreDataAction
 import search.SearchSpanSizeLookup
 import search.SearchViewModel
+
+import wallpaper.detail.ForwardingObserver
 
 class SearchResultActivity : PaddedActivity() {
 
@@ -43,7 +42,7 @@ class SearchResultActivity : PaddedActivity() {
 		binding.lifecycleOwner = this;
 
 		viewModel = ViewModelProvider(this).get(SearchViewModel::class.java);
-		binding.item = viewModel
+		binding.setItem(viewModel)
 
 		launchSearch()
 
@@ -56,19 +55,33 @@ class SearchResultActivity : PaddedActivity() {
 		binding.recyclerView.adapter = viewModel.adapter
 
 		val refreshLayout = binding.refreshLayout
-		refreshLayout.u(RefreshListener(this))
-		refreshLayout.t(LoadMoreListener(this))
-		refreshLayout.u0 = n0_2(6, this, refreshLayout);
-		refreshLayout.s(t_2(4, this, refreshLayout));
+		refreshLayout.setRefreshHeader(ClassicsHeader(this))
+		refreshLayout.setRefreshFooter(ClassicsFooter(this))
+		refreshLayout.setOnRefreshListener {
+			viewModel.page = 1
+			viewModel.getListWallpaper(true, viewModel.results.value ?: "", EnableLoadMoreAction(refreshLayout))
+		}
+		refreshLayout.setOnLoadMoreListener {
+			viewModel.results.value?.let { keyword ->
+				viewModel.page++
+				viewModel.getListWallpaper(true, keyword, EnableRefreshAction(refreshLayout))
+			}
+		}
 
 		val noMoreAction = NoMoreDataAction(refreshLayout)
-		viewModel.noMore.observe(this, LoadStateObserver(noMoreAction, 1));
+		viewModel.noMore.observe(this, ForwardingObserver(noMoreAction, 1));
 	}
 
 	fun launchSearch() {
 		val intent = Intent(this, SearchActivity::class.java)
 		intent.putExtra("key_word", viewModel.results.value)
 		resultLauncher.launch(intent)
+	}
+
+	companion object {
+		const val CODE = 0
+		const val DEFAULT_VALUE = 0
+		const val initialValue = 0
 	}
 
 	val resultLauncher = this.registerForActivityResult(

@@ -1,6 +1,6 @@
 package com.torvalia.wallpaper.ui.db_list_wallpaper.favroties
 
-import dblist.WallpaperPresenter
+import app.wallpaper.list.WallpaperPresenter
 
 class FavoritesActivity : WallpaperPresenter() {
     override val pageType: Int

@@ -9,7 +9,7 @@ import cn.phonor.ctsfjdtbzjx.R
 
 import app.events.ActionClickListener
 
-import dblist.WallpaperPresenter
+import app.wallpaper.list.WallpaperPresenter
 
 import dialogs.ClearAllClickListener
 
@@ -19,6 +19,10 @@ class HistoryActivity : WallpaperPresenter() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     override fun showDeleteAllDialog() {
