@@ -42,8 +42,8 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
 
 
     init {
-        adapter.setAdLoadListener(ItemClickHandler())
-        adapter.setItemClickListener(FavoriteToggleHandler())
+        adapter.adLoadListener = ItemClickHandler()
+        adapter.itemClickListener = FavoriteToggleHandler()
     }
 
     private inner class ItemClickHandler: (Int) -> Unit {

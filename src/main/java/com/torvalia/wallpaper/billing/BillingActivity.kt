@@ -22,10 +22,10 @@ class BillingActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this).get<BillingViewModel>(BillingViewModel::class.java)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setItem(viewModel)
 
-        binding.supportButton.setOnClickListener(SupportClickListener(this, 1))
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.closeButton.setOnClickListener(SupportClickListener(this, 1))
+        binding.buyButton.setOnClickListener(ActionClickListener(this, 2))
     }
 
     override fun onPause() {
