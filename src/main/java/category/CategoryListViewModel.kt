@@ -21,9 +21,13 @@ import java.util.Calendar
  * The first load on a given day comes from the network. Later loads that day read the cached JSON.
  */
 class CategoryListViewModel(app: Application) : AndroidViewModel(app) {
+    @JvmField
     val isLoading  = MutableLiveData<Boolean>()
+    @JvmField
     val isError  = MutableLiveData<Boolean>()
+    @JvmField
     val isEmpty  = MutableLiveData<Boolean>()
+    @JvmField
     val isRefreshing = MutableLiveData<Boolean>()
     var categories: ArrayList<CategoryBData> = ArrayList()
 

@@ -3,10 +3,10 @@ package wallpaper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * Passes each Boolean unchanged to the layout's k method.
+ * Passes each Boolean unchanged to the layout's finishRefresh.
  */
 class RefreshLayoutSetter1(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        refreshLayout.k(p1)
+        refreshLayout.finishRefresh(p1)
     }
 }

@@ -3,10 +3,10 @@ package wallpaper
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * Passes each Boolean unchanged to the layout's i method.
+ * Passes each Boolean unchanged to the layout's finishLoadMore.
  */
 class RefreshLayoutSetter2(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        refreshLayout.i(p1)
+        refreshLayout.finishLoadMore(p1)
     }
 }

@@ -6,9 +6,7 @@ class RefreshStateSetter(private val refreshLayout: SmartRefreshLayout) : (Boole
     override fun invoke(p1: Boolean?) {
         // Load more stays enabled unless the value is exactly true
         val enabled = p1 != true
-        // r0 is set to true on every call, whatever the value.
-        refreshLayout.r0 = true
-        // A null value also sets E to true.
-        refreshLayout.E = enabled
+        // A null value also enables it.
+        refreshLayout.setEnableLoadMore(enabled)
     }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListPageBaseBinding
-import listener.RewardCloseClickListener
-import com.applovin.exoplayer2.a.h_2
-import com.applovin.exoplayer2.a.n0_2
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import wallpaper.detail.ForwardingObserver
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.util.MyGridLayoutManager
 
@@ -34,7 +34,7 @@ class WallpaperListFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Scoped to this fragment, so the instance outlives configuration changes.
         viewModel = ViewModelProvider(this)[PageViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -77,13 +77,21 @@ class WallpaperListFragment : Fragment() {
                 viewModel.refresh(null)
             }
         }
-        binding.refreshLayout.u(r9.a_2(requireContext()))
-        binding.refreshLayout.t(sa.a_2(context))
-        binding.refreshLayout.u0 = h_2(5, this, binding.refreshLayout)
-        binding.refreshLayout.s(n0_2(5, this, binding.refreshLayout))
-        // Each noMore change reaches RefreshStateSetter through InitViewCoroutine.
-        viewModel.noMore.observe(viewLifecycleOwner,InitViewCoroutine(RefreshStateSetter(binding.refreshLayout)))
-        binding.image.setOnClickListener(RewardCloseClickListener(this,4))
+        binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
+        binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(RefreshLayoutSetter1(binding.refreshLayout)) }
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.page++
+            viewModel.getListWallpaper(false, "", RefreshLayoutSetter2(binding.refreshLayout))
+        }
+        // Each noMore change reaches RefreshStateSetter through ForwardingObserver.
+        viewModel.noMore.observe(viewLifecycleOwner, ForwardingObserver(RefreshStateSetter(binding.refreshLayout), 1))
+        binding.image.setOnClickListener {
+            // Back to the top of the list
+            binding.recyclerView.scrollToPosition(0)
+            scrollOffset = 0
+            viewModel.loadMoreState.value = false
+        }
         // Below API 23 scrolling never updates scrollOffset or loadMoreState.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.recyclerView.addOnScrollListener(WallpaperScrollTracker(this))

@@ -10,6 +10,6 @@ class WallpaperScrollTracker(private val fragment: WallpaperListFragment) :
         // The sum falls on upward scrolls. With a screen height of 1920, loadMoreState turns true
         // once the offset exceeds 960.
         fragment.scrollOffset += dy
-        fragment.viewModel.loadMoreState.value = fragment.scrollOffset > ScreenUtils.getScreenHeight() / 2
+        fragment.viewModel.loadMoreState.value = fragment.scrollOffset > ScreenUtils.screenHeight / 2
     }
 }

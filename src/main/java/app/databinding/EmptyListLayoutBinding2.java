@@ -18,7 +18,7 @@ import cn.phonor.ctsfjdtbzjx.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listing.ListViewModel;
+import category.CategoryListViewModel;
 
 public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -67,7 +67,7 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
      * view-model-driven branch reruns.
      */
     @Override
-    public final void setViewModel(ListViewModel viewModel) {
+    public final void setViewModel(CategoryListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
@@ -88,14 +88,14 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListViewModel viewModel = this.viewModel;
+        CategoryListViewModel viewModel = this.viewModel;
         // 63 = 32 | 16 | 8 | 4 | 2 | 1, meaning any input or a full invalidation.
         if ((dirtyFlags & 63) != 0) {
             // 49 = 32 | 16 | 1: full invalidation, a new view model, or a change in loading.
             if ((dirtyFlags & 49) != 0) {
                 LiveData data2;
                 if (viewModel != null) {
-                    data2 = viewModel.loading;
+                    data2 = viewModel.isLoading;
                 } else {
                     data2 = null;
                 }
@@ -124,7 +124,7 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
             if ((dirtyFlags & 50) != 0) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.showImage;
+                    data = viewModel.isError;
                 } else {
                     data = null;
                 }
@@ -149,7 +149,7 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
             if ((dirtyFlags & 60) != 0) {
                 LiveData data3;
                 if (viewModel != null) {
-                    data3 = viewModel.complete;
+                    data3 = viewModel.isRefreshing;
                 } else {
                     data3 = null;
                 }
@@ -176,12 +176,12 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
         if ((dirtyFlags & 512) != 0) {
             LiveData data4;
             if (viewModel != null) {
-                data4 = viewModel.hasData;
+                data4 = viewModel.isEmpty;
             } else {
                 data4 = null;
             }
             updateLiveDataRegistration(3, data4);
-            boolean noData = !ViewDataBinding.safeUnbox(data4 != null ? (Boolean) data4.getValue() : null);
+            boolean noData = ViewDataBinding.safeUnbox(data4 != null ? (Boolean) data4.getValue() : null);
             if ((dirtyFlags & 512) != 0) {
                 if (noData) {
                     dirtyFlags |= 2048;
@@ -311,7 +311,7 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
         if (6 != variableId) {
             return false;
         }
-        setViewModel((ListViewModel) variable);
+        setViewModel((CategoryListViewModel) variable);
         return true;
     }
 }

@@ -1,17 +1,22 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listing.ListViewModel;
+import category.CategoryListViewModel;
+
+import cn.phonor.ctsfjdtbzjx.R;
 
 /**
  * Holds the views and the bound ListViewModel for its implementations, which must implement
@@ -21,7 +26,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
     @Bindable
-    public ListViewModel viewModel;
+    public CategoryListViewModel viewModel;
     public final LinearLayout container;
     public final ProgressBar progress;
     public final ImageView image;
@@ -39,5 +44,9 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setViewModel(ListViewModel viewModel);
+    public abstract void setViewModel(CategoryListViewModel viewModel);
+
+    public static ListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_category_list, root, attachToRoot);
+    }
 }

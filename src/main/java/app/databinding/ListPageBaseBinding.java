@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import cn.phonor.ctsfjdtbzjx.R;
 
 import wallpaper.PageViewModel;
 
@@ -36,4 +41,8 @@ public abstract class ListPageBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PageViewModel viewModel);
+
+    public static ListPageBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wallpaper_list, root, attachToRoot);
+    }
 }

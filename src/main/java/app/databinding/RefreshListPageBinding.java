@@ -39,12 +39,12 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
         super(bindingComponent, root, (android.widget.ProgressBar) bindings[1], (android.widget.ImageView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5], (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
         );
-        this.progressBar.setTag(null);
+        this.progress.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (EmptyListLayoutBinding) bindings[3];
         setContainedBinding(this.emptyLayout);
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -183,7 +183,7 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> imageVisible = null;
                 if (viewModel != null) {
-                    imageVisible = viewModel.imageVisible;
+                    imageVisible = viewModel.loadMoreState;
                 }
                 updateLiveDataRegistration(1, imageVisible);
                 boolean showImage = ViewDataBinding.safeUnbox(imageVisible != null ? imageVisible.getValue() : null);
@@ -197,7 +197,7 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
             if ((dirtyFlags & 0x3cL) != 0) {
                 LiveData<Boolean> loadedData = null;
                 if (viewModel != null) {
-                    loadedData = viewModel.loaded;
+                    loadedData = viewModel.loadCompleted;
                 }
                 updateLiveDataRegistration(2, loadedData);
                 loaded = ViewDataBinding.safeUnbox(loadedData != null ? loadedData.getValue() : null);
@@ -221,10 +221,10 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
         if ((dirtyFlags & 0x200L) != 0) {
             LiveData<Boolean> hasData = null;
             if (viewModel != null) {
-                hasData = viewModel.hasData;
+                hasData = viewModel.emptyState;
             }
             updateLiveDataRegistration(3, hasData);
-            boolean noData = !ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
+            boolean noData = ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
             if ((dirtyFlags & 0x200L) != 0) {
                 dirtyFlags |= noData ? 0x800L : 0x400L;
             }
@@ -236,7 +236,7 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
         int emptyLayoutVisibility = (dirtyFlags & 0x3cL) != 0 ? (loaded ? emptyVisibility : View.GONE) : View.VISIBLE;
 
         if ((dirtyFlags & 0x31L) != 0) {
-            this.progressBar.setVisibility(progressVisibility);
+            this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x3cL) != 0) {
             this.emptyLayout.getRoot().setVisibility(emptyLayoutVisibility);
@@ -245,7 +245,7 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
             this.emptyLayout.setEmptyText(getRoot().getResources().getString(R.string.empty));
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.imageView.setVisibility(imageVisibility);
+            this.image.setVisibility(imageVisibility);
         }
         executeBindingsOn(emptyLayout);
     }

@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0: {
-                IntentUtil.intentToP((MainActivityB) this.target);
+                IntentUtil.intentToP((Activity) this.target);
                 return;
             }
 

@@ -62,7 +62,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 LiveWallpaperDetailActivity activity = (LiveWallpaperDetailActivity) this.target;
                 int state = LiveWallpaperDetailActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                List<String> eventNames = EventTracker.eventNames;
+                List<String> eventNames = EventTracker.leftMenuEvents;
                 BaseWallpaperDetailViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -78,8 +78,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     InterstitialAdState interstitialAdState = InterstitialAdState.Holder.get();
                     interstitialAdState.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
-                    Lazy<AdConfigManager> configHolder = AdConfigManager.instance;
-                    long interval = AdConfigManager.InstanceHolder.get().config.getLong("ad_inter_interval");
+                    AdConfigManager configHolder = AdConfigManager.Companion.get();
+                    long interval = configHolder.getRemoteConfig().getLong("ad_inter_interval");
                     if (interval <= 0) {
                         interval = 60000;
                     }

@@ -29,11 +29,15 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
     var page = 1
     val adapter: WallpaperAdapter
     val wallpapers: ArrayList<WallpaperItemData> = ArrayList()
+    @JvmField
     val emptyState = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val loadMoreState = MutableLiveData<Boolean>()
     val noMore = MutableLiveData<Boolean>()
+    @JvmField
     val loadCompleted = MutableLiveData<Boolean>()
     var pageSize = 30
     var offset = 1

@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torvalia.wallpaper.model.CategoryData
-import wallpapers.WallpaperListFragment
-import pager.PagerBFragment
-import favorites.FavoriteFragment
+import wallpaper.WallpaperListFragment
+import category.CategoryListFragment
 import listing.ListFragment
 
 class CategoryPagerAdapter(
@@ -26,7 +25,7 @@ class CategoryPagerAdapter(
         when (position) {
             0 -> {
                 return if (MvsApp.AppAccessor.getInstance().usePagerB && categories[position].cid == "100") {
-                    PagerBFragment()
+                    CategoryListFragment()
                 } else {
                     ListFragment()
                 }
@@ -35,7 +34,7 @@ class CategoryPagerAdapter(
             else -> {
                 val wallpaperListType: Int
                 if (categories[position].cid == "104") {
-                    val fragment = FavoriteFragment()
+                    val fragment = app.wallpaper.list.WallpaperListFragment()
                     fragment.arguments = Bundle().apply {
                         putInt("db_type", 2)
                     }

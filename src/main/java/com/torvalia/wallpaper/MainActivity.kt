@@ -23,25 +23,27 @@ import app.events.MenuClickListener
 import app.events.NavigationClickListener
 import app.events.PaddedActivity
 import app.wallpaper.support.EventTracker
-import app.wallpaper.support.RatingHelper
+import app.wallpaper.support.PrefsHelper
+import app.wallpaper.support.RatingManager
 import billing.BillingManager
-import callbacks.ResultCallback
 import cn.phonor.ctsfjdtbzjx.R
-import com.applovin.exoplayer2.a.f0_2
+import androidx.core.view.GravityCompat
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.internal.Primitives
+import com.google.gson.internal.bind.JsonTreeReader
+import com.torvalia.wallpaper.ui.db_list_wallpaper.favroties.FavoritesActivity
+import com.torvalia.wallpaper.ui.db_list_wallpaper.history.HistoryActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torvalia.wallpaper.model.CategoryData
-import handlers.IndexedClickListener
-import json.JsonMapper
-import json.JsonTextParser
-import jsonbind.JsonElementReader
-import jsoninternal.ClassMappings
-import listeners.BackClickListener
-import listeners.RewardCloseClickListener
-import listeners.SimpleClickListener
 import kotlin.math.abs
 
 class MainActivity : PaddedActivity() {
+    companion object {
+        const val CODE = 0
+    }
+
     var touchStartX: Int = 0
     var touchStartY: Int = 0
     lateinit var binding: MainBinding
@@ -59,17 +61,17 @@ class MainActivity : PaddedActivity() {
             catJson =
                 """[{"cid":"4","cname":"Feature"},{"cid":"1","cname":"4D"},{"cid":"2","cname":"Anime"},{"cid":"6","cname":"Game"},{"cid":"7","cname":"Movie"},{"cid":"8","cname":"Nature"},{"cid":"5","cname":"Food"},{"cid":"3","cname":"Car"},{"cid":"9","cname":"Trend"}]"""
         }
-        val mapper = JsonMapper()
-        val array = JsonTextParser.parse(catJson).asArray()
+        val mapper = Gson()
+        val array = JsonParser.parseString(catJson).asJsonArray
         val parsed = ArrayList<CategoryData?>()
         for (element in array) {
             var value: Any? = null
             if (element != null) {
-                value = mapper.fromReader(JsonElementReader(element), CategoryData::class.java)
+                value = mapper.fromJson<CategoryData>(JsonTreeReader(element), CategoryData::class.java)
             }
             // Primitive types are swapped for their boxed class before the cast.
             var type: Class<*> = CategoryData::class.java
-            val wrapperType = ClassMappings.wrapperTypes[CategoryData::class.java]
+            val wrapperType: Class<*>? = Primitives.wrap(CategoryData::class.java)
             if (wrapperType != null) {
                 type = wrapperType
             }
@@ -79,23 +81,32 @@ class MainActivity : PaddedActivity() {
         categories.addAll(parsed as List<CategoryData>)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.lifecycleOwner = this
-        binding.r.setOnClickListener(ActionClickListener(this, 0))
+        binding.vipIcon.setOnClickListener(ActionClickListener(this, 0))
         val adapter = CategoryPagerAdapter(this.supportFragmentManager, this.lifecycle, this.categories)
-        binding.q.adapter = adapter
+        binding.viewPager.adapter = adapter
         TabLayoutMediator(
-            binding.o,
-            binding.q,
-            f0_2(this, 9)
-        ).a()
-        binding.q.registerOnPageChangeCallback(MainPageChangeListener(this))
-        binding.l.setOnClickListener(NavigationClickListener(this, 0))
-        binding.n.setOnClickListener(IndexedClickListener(this, 1))
-        binding.f.setOnClickListener(SimpleClickListener(this, 1))
-        binding.i.setOnClickListener(RewardCloseClickListener(this, 1))
-        binding.m.setOnClickListener(MainMenuClickListener(this, 0))
-        binding.k.setOnClickListener(BackClickListener(this, 2))
-        binding.h.setOnClickListener(MenuClickListener(this, 1))
-        binding.j.setOnClickListener(ActionClickListener2(this, 0))
+            binding.tabLayout,
+            binding.viewPager,
+        ) { tab, position -> tab.text = categories[position].cname }.attach()
+        binding.viewPager.registerOnPageChangeCallback(MainPageChangeListener(this))
+        binding.searchButton.setOnClickListener(NavigationClickListener(this, 0))
+        binding.sidebarButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.favoriteLayout.setOnClickListener {
+            startActivity(Intent(this, FavoritesActivity::class.java))
+            PrefsHelper.getPrefs(this).edit().putInt("has_new_favorites_count", 0).apply()
+            EventTracker.trackEvent("left_menu_favorite_click")
+        }
+        binding.historyLayout.setOnClickListener {
+            startActivity(Intent(this, HistoryActivity::class.java))
+            EventTracker.trackEvent("left_menu_history_click")
+        }
+        binding.shareLayout.setOnClickListener(MainMenuClickListener(this, 0))
+        binding.rateLayout.setOnClickListener {
+            IntentUtil.intentToT(this)
+            EventTracker.trackEvent("left_menu_rate_click")
+        }
+        binding.feedbackLayout.setOnClickListener(MenuClickListener(this, 1))
+        binding.policyLayout.setOnClickListener(ActionClickListener2(this, 0))
         var versionName: String? = null
         try {
             val packageInfo: PackageInfo = packageManager.getPackageInfo(this.packageName, 0)
@@ -103,7 +114,7 @@ class MainActivity : PaddedActivity() {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        binding.p.text = "${resources.getString(com.bytedance.R.string.app_name)}-v${versionName}"
+        binding.versionText.text = "${resources.getString(com.bytedance.R.string.app_name)}-v${versionName}"
 
         val leftMenuEvents = EventTracker.leftMenuEvents
     }
@@ -119,13 +130,12 @@ class MainActivity : PaddedActivity() {
     override fun onResume() {
         super.onResume()
         updateBadge()
-        binding.d.text = MvsApp
-            .appAccessor
+        binding.diamondNum.text = MvsApp.AppAccessor.getInstance()
             .getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE)
             .getInt("diamond_num", 20)
             .toString()
 
-        val prefs = MvsApp.appAccessor.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+        val prefs = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
         if (prefs.getString("last_paused_activity_name", "") == MainActivity::class.java.name
             && System.currentTimeMillis() - MvsApp.Companion.lastAdShownTime > 90000L
         ) {
@@ -135,16 +145,16 @@ class MainActivity : PaddedActivity() {
             MixedAdHolder.instance!!.showAd(this, TimestampListener())
         }
 
-        val needShowRating = MvsApp.appAccessor.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+        val needShowRating = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
             .getBoolean("need_show_rating", false)
         if (needShowRating) {
-            RatingHelper.updateCount(this, RatingHelper.getCount() + 1)
+            RatingManager.setRatingCount(this, RatingManager.getRatingCount() + 1)
         }
 
         if (BillingManager.instance == null) {
             BillingManager.instance = BillingManager()
         }
-        BillingManager.instance!!.billingClient.checkStatus(MainBillingListener(this))
+        BillingManager.instance!!.billingClient.startConnection(MainBillingListener(this))
     }
 
     override fun onBackPressed() {}
@@ -160,26 +170,26 @@ class MainActivity : PaddedActivity() {
                 val x = event.x.toInt()
                 val y = event.y.toInt()
                 if (abs(x - touchStartX) < abs(y - touchStartY)) {
-                    binding.q.isUserInputEnabled = false
+                    binding.viewPager.isUserInputEnabled = false
                 }
             }
 
             1 -> {
                 touchStartX = 0
                 touchStartY = 0
-                binding.q.isUserInputEnabled = true
+                binding.viewPager.isUserInputEnabled = true
             }
         }
         return super.dispatchTouchEvent(event)
     }
 
     fun updateBadge() {
-        val prefs = MvsApp.appAccessor.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+        val prefs = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
         val count = prefs.getInt("has_new_favorites_count", 0)
         if (count > 0) {
-            binding.g.visibility = View.VISIBLE
+            binding.favoritesNewText.visibility = View.VISIBLE
         } else {
-            binding.g.visibility = View.GONE
+            binding.favoritesNewText.visibility = View.GONE
         }
     }
 
@@ -195,6 +205,9 @@ class MainActivity : PaddedActivity() {
 
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallback(this, 5)
-    )
+    ) { result ->
+        if (result.resultCode == RESULT_OK) {
+            finish()
+        }
+    }
 }

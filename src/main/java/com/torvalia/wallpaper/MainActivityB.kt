@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import app.databinding.MainBBinding
+import app.databinding.MainVipBinding
 import app.events.ActionClickListener
 import app.events.ActionClickListener2
 import app.events.HomeClickListener
@@ -20,20 +20,22 @@ import app.events.NavigationClickListener
 import app.events.PaddedActivity
 import app.events.SupportClickListener
 import app.wallpaper.support.AdConfigManager
-import support.RatingManager
+import app.wallpaper.support.RatingManager
 import billing.BillingManager
 import util.Logger2
-import json.JsonMapper
-import json.JsonParserUtil
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import ads.AdManager
 import ads.BannerAdManager
 import ads.FullScreenAdManager
 import ads.InterstitialAdManager
 import ads.RewardAdLoader
 import ads.RewardAdManager
-import listeners.ActionClickListener3
-import listeners.OpenClickListener
-import listeners.RewardCloseClickListener
+import androidx.core.view.GravityCompat
+import app.wallpaper.support.EventTracker
+import android.content.Intent
+import com.torvalia.wallpaper.ui.db_list_wallpaper.history.HistoryActivity
+import com.torvalia.wallpaper.ui.search.SearchResultActivity
 import cn.phonor.ctsfjdtbzjx.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.tabs.TabLayoutMediator
@@ -43,11 +45,12 @@ import kotlin.math.abs
 class MainActivityB : PaddedActivity() {
     companion object {
         var pageIndex: Int = 0
+        const val CODE = 0
     }
 
     var touchDownX = 0
     var touchDownY = 0
-    lateinit var binding: MainBBinding
+    lateinit var binding: MainVipBinding
     val categories = ArrayList<CategoryData>()
     val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -61,9 +64,9 @@ class MainActivityB : PaddedActivity() {
         val countNew = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
             .getInt("has_new_favorites_count", 0)
         if (countNew > 0) {
-            binding.favoriteBadge.visibility = View.VISIBLE
+            binding.favoritesNewText.visibility = View.VISIBLE
         } else {
-            binding.favoriteBadge.visibility = View.GONE
+            binding.favoritesNewText.visibility = View.GONE
         }
     }
 
@@ -112,8 +115,8 @@ class MainActivityB : PaddedActivity() {
             categoryString
         }
 
-        val gson = JsonMapper()
-        val jsonArray = JsonParserUtil.parse(categoryStringTmp).asArray()
+        val gson = Gson()
+        val jsonArray = JsonParser.parseString(categoryStringTmp).asJsonArray
         val category = ArrayList<CategoryData>()
         for (element in jsonArray) {
             category.add(gson.fromJson(element, CategoryData::class.java))
@@ -127,11 +130,11 @@ class MainActivityB : PaddedActivity() {
         if (MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
                 .getBoolean("vip_weekly", false)
         ) {
-            binding.vipButton.visibility = View.GONE
+            binding.vipLayout.visibility = View.GONE
         }
 
-        binding.homeButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.navigationButton.setOnClickListener(NavigationClickListener(this, 1))
+        binding.getVip.setOnClickListener(HomeClickListener(this, 0))
+        binding.vipIcon.setOnClickListener(NavigationClickListener(this, 1))
 
         val wallpaperPagerAdapter = CategoryPagerAdapter(
             supportFragmentManager, lifecycle, categories
@@ -146,15 +149,21 @@ class MainActivityB : PaddedActivity() {
             binding.viewPager.registerOnPageChangeCallback(MainBPageChangeListener(this@MainActivityB))
         }
 
-        binding.openButton.setOnClickListener(OpenClickListener(this, 2))
-        binding.rewardCloseButton.setOnClickListener(RewardCloseClickListener(this, 2))
-        binding.mainMenuButton.setOnClickListener(MainMenuClickListener(this, 1))
-        binding.extraActionButton.setOnClickListener(ActionClickListener3(this, 3))
+        binding.sidebarButton.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        binding.historyLayout.setOnClickListener {
+            startActivity(Intent(this, HistoryActivity::class.java))
+            EventTracker.trackEvent("left_menu_history_click")
+        }
+        binding.favoriteLayout.setOnClickListener(MainMenuClickListener(this, 1))
+        binding.searchButton.setOnClickListener {
+            startActivity(Intent(this, SearchResultActivity::class.java))
+            EventTracker.trackEvent("home_search_clcik")
+        }
 
-        binding.menuButton.setOnClickListener(MenuClickListener(this, 2))
-        binding.secondaryActionButton.setOnClickListener(ActionClickListener2(this, 1))
-        binding.supportButton.setOnClickListener(SupportClickListener(this, 0))
-        binding.actionButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.shareLayout.setOnClickListener(MenuClickListener(this, 2))
+        binding.rateLayout.setOnClickListener(ActionClickListener2(this, 1))
+        binding.feedbackLayout.setOnClickListener(SupportClickListener(this, 0))
+        binding.policyLayout.setOnClickListener(ActionClickListener(this, 1))
 
         binding.versionText.text = "${resources.getString(R.string.app_name)}-v" + try {
             val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
@@ -172,19 +181,19 @@ class MainActivityB : PaddedActivity() {
         BannerAdManager.getInstance().loadAll(this)
         AdConfigManager.instance.fetchRemoteConfig { result ->
             Logger2.e("-- get remote list ${AdConfigManager.instance.remoteConfig.getString("listshow3")}, result: $result")
-            AdConfigManager.instance.defaultAd
+            AdConfigManager.instance.getDefaultAd()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BillingManager.getInstance().destroy()
+        BillingManager.instance?.destroy()
     }
 
     override fun onResume() {
         super.onResume()
         updateFavoriteBadge()
-        binding.diamondCount.text =
+        binding.diamondNum.text =
             MvsApp.AppAccessor.getInstance().getSharedPreferences("diamond_num_setting", MODE_PRIVATE)
                 .getInt("diamond_num", 20).toString()
 
@@ -194,6 +203,9 @@ class MainActivityB : PaddedActivity() {
             RatingManager.setRatingCount(this, RatingManager.getRatingCount() + 1)
         }
 
-        BillingManager.getInstance().billingClient.registerListener(MainBBillingListener(this))
+        if (BillingManager.instance == null) {
+            BillingManager.instance = BillingManager()
+        }
+        BillingManager.instance!!.billingClient.startConnection(MainBBillingListener(this))
     }
 }
