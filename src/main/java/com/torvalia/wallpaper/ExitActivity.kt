@@ -26,7 +26,7 @@ class ExitActivity : PaddedActivity() {
         this.findViewById<TextView>(R.id.exit).setOnClickListener(MenuClickListener(this, 0))
 
         val bannerLayout = findViewById<LinearLayout>(R.id.bannerLayout)
-        val prefs = MvsApp.appAccessor.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
+        val prefs = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
         val isVip = prefs.getBoolean("vip_weekly", false)
         if (!isVip) {
             val adTip = findViewById<TextView>(R.id.ad_tip)
