@@ -1,6 +1,6 @@
 package com.melrenia.rtb;
 
-import playback.MessageUtil;
+import util.MessageBuilder;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -62,43 +62,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/mvs_rtb_banner_native_0".equals(tag)) {
             return new MvsRtbBannerNativeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_banner_native is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_banner_native is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBBANNERVIEW: {
           if("layout/mvs_rtb_banner_view_0".equals(tag)) {
             return new MvsRtbBannerViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_banner_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_banner_view is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBBASEBANNER: {
           if("layout/mvs_rtb_base_banner_0".equals(tag)) {
             return new MvsRtbBaseBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_base_banner is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_base_banner is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBBASEVIDEO: {
           if("layout/mvs_rtb_base_video_0".equals(tag)) {
             return new MvsRtbBaseVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_base_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_base_video is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBINSTLNATIVE: {
           if("layout/mvs_rtb_instl_native_0".equals(tag)) {
             return new MvsRtbInstlNativeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_instl_native is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_instl_native is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBLAYOUTDEFAULTNATIVEVIEW: {
           if("layout/mvs_rtb_layout_default_native_view_0".equals(tag)) {
             return new MvsRtbLayoutDefaultNativeViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_layout_default_native_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_layout_default_native_view is invalid. Received: ", tag));
         }
         case  LAYOUT_MVSRTBREWARDVIDEO: {
           if("layout/mvs_rtb_reward_video_0".equals(tag)) {
             return new MvsRtbRewardVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MessageUtil.concat("The tag for mvs_rtb_reward_video is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MessageBuilder.concat("The tag for mvs_rtb_reward_video is invalid. Received: ", tag));
         }
       }
     }

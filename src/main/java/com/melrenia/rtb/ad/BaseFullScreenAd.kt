@@ -1,7 +1,7 @@
 package com.melrenia.rtb.ad
 
-import eventbus.AdEventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Activity
 import android.content.Context
@@ -22,7 +22,7 @@ import com.melrenia.rtb.track.TrackMarcoUrl
 
 import org.greenrobot.eventbus.ThreadMode
 
-import json.JsonUtil
+import com.google.gson.Gson
 
 import java.util.UUID
 
@@ -57,7 +57,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
                         }
 
                         RTB_TYPE_NATIVE -> {
-                            adNativeBean = JsonUtil().parseObject(NativeBean::class.java, adConent)
+                            adNativeBean = Gson().fromJson(adConent, NativeBean::class.java)
                             onAdLoaded()
                         }
 
@@ -118,7 +118,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
             }
 
             RTB_TYPE_NATIVE -> {
-                intent.putExtra("native_bean", JsonUtil().toJsonString(adNativeBean))
+                intent.putExtra("native_bean", Gson().toJson(adNativeBean))
             }
 
             RTB_TYPE_VIDEO -> {
@@ -128,8 +128,8 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
         intent.putExtra("rtb_ad_type", adType)
         activity.startActivity(intent)
 
-        if (!AdEventBus.getInstance().isRegistered(this)) {
-            AdEventBus.getInstance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -146,8 +146,8 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
             3 -> {
                 showCallback?.onAdHidden()
-                if (AdEventBus.getInstance().isRegistered(this)) {
-                    AdEventBus.getInstance().unregister(this)
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this)
                 }
             }
 

@@ -9,7 +9,7 @@ import com.melrenia.rtb.entity.base._native.NativeAssetsType
 import com.melrenia.rtb.entity.base._native.Request
 import com.melrenia.rtb.entity.base._native.SubNative
 import com.melrenia.rtb.entity.base._native.Title
-import y7.JsonSerializer
+import com.google.gson.Gson
 
 class NativeGenerate(val context: Context) {
     private var imgWidth: Int = 836
@@ -60,7 +60,7 @@ class NativeGenerate(val context: Context) {
                 Request(3, 1, list)
             )
         }
-        val serializer = JsonSerializer()
+        val serializer = Gson()
         var json = ""
         try {
             json = serializer.toJson(subNative)

@@ -59,7 +59,7 @@ open class RTBReqEntityGenerate(private val context: Context, private val adType
             make = Build.BRAND,
             model = Build.MODEL,
             osv = Build.VERSION.RELEASE,
-            devicetype = 1
+            js = 1
         ).apply {
             w = ScreenUtil.getScreenWidth(context)
             h = ScreenUtil.getScreenHeight(context)

@@ -5,13 +5,13 @@ import com.melrenia.rtb.model.RTBResponseBean
 
 import java.util.HashMap
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import com.google.gson.GsonBuilder
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-
-import y7.k
 
 class AdBidRequest {
     suspend fun bidAd(
@@ -22,15 +22,15 @@ class AdBidRequest {
     ): RTBResponseBean? {
         val r = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
-            .client(RetrofitClient.getOkClient())
+            .client(RetrofitClient.okClient)
             .build()
             .create(AdApi::class.java)
 
-        val jsonBuilder = k()
-        jsonBuilder.i = false
+        val jsonBuilder = GsonBuilder()
+        jsonBuilder.disableHtmlEscaping()
 
-        val reqBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"), jsonBuilder.a().h(body)
+        val reqBody = jsonBuilder.create().toJson(body).toRequestBody(
+            "application/json; charset=utf-8".toMediaType()
         )
         return try {
             r.bidAd(path, query, reqBody)

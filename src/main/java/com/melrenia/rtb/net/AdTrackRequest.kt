@@ -16,8 +16,8 @@ import java.io.IOException
 
 class AdTrackRequest {
     fun track(url: String) {
-        val request = Request.Builder().url(url).addHeader("User-Agent",MvsAdManager.instance.getUa()?:"").get().build()
-        val call = RetrofitClient.getOkClient().newCall(request)
+        val request = Request.Builder().url(url).addHeader("User-Agent",MvsAdManager.instance.ua?:"").get().build()
+        val call = RetrofitClient.okClient.newCall(request)
         CoroutineScope(Dispatchers.IO).launch {
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {

@@ -55,7 +55,7 @@ class VASTParser {
         }
     }
 
-    private suspend fun doParse(xmlStr: String) {
+    internal suspend fun doParse(xmlStr: String) {
         val factory = DocumentBuilderFactory.newInstance()
         factory.isCoalescing = true
         // Keep external entities out of documents fetched from ad servers; unsupported features are ignored
@@ -306,13 +306,13 @@ class VASTParser {
             vastModel.listImpression.addAll(impressions)
         }
         if (creatives?.creative?.get(0)?.linear?.videoClicks?.clickTracking != null) {
-            vastModel.listClickTracking.addAll(creatives.creative[0].linear?.videoClicks?.clickTracking!!)
+            vastModel.listClickTracking.addAll(creatives.creative!![0].linear?.videoClicks?.clickTracking!!)
         }
         if (creatives?.creative?.get(0)?.linear?.videoClicks?.customClick != null) {
-            vastModel.listCustomClick.addAll(creatives.creative[0].linear?.videoClicks?.customClick!!)
+            vastModel.listCustomClick.addAll(creatives.creative!![0].linear?.videoClicks?.customClick!!)
         }
         if (creatives?.creative?.get(0)?.linear?.trackingEvents?.trackings != null) {
-            vastModel.listTracking.addAll(creatives.creative[0].linear?.trackingEvents?.trackings!!)
+            vastModel.listTracking.addAll(creatives.creative!![0].linear?.trackingEvents?.trackings!!)
         }
         val vastAdTagUri = wrapperElement?.getElementsByTagName("VASTAdTagURI")?.item(0)?.getValue()
 
@@ -394,9 +394,4 @@ class VASTParser {
         }
         return attrInt
     }
-}
-
-// Trimmed text of the node's first child
-private fun Node.getValue(): String? {
-    return firstChild?.nodeValue?.trim()
 }

@@ -9,7 +9,7 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
 import instlmodel.InstlViewModel
-import eventbus.AdEventBus
+import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsInstlActivity : AdsBaseActivity() {
@@ -36,7 +36,7 @@ class AdsInstlActivity : AdsBaseActivity() {
         viewMode.setup(adData, screenName)
         binding.closeButton.setOnClickListener(NavigationClickListener(this, 5))
         initYouTubePlayer(binding.adContent.youtubePlayerView)
-        AdEventBus.getDefault().post(ScreenEvent(screenName, 1))
+        EventBus.getDefault().post(ScreenEvent(screenName, 1))
     }
 
     override fun onDestroy() {

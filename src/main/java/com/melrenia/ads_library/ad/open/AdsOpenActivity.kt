@@ -13,7 +13,7 @@ import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
 import openclick.OpenClickListener
 import openmodel.OpenViewModel
-import eventbus.AdEventBus
+import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsOpenActivity : AdsBaseActivity() {
@@ -43,7 +43,7 @@ class AdsOpenActivity : AdsBaseActivity() {
         binding.appName.setText(getApplicationName(this))
         binding.adContent.contentText.setGravity(Gravity.TOP)
 
-        AdEventBus.getDefault().post(ScreenEvent(screenName, 1))
+        EventBus.getDefault().post(ScreenEvent(screenName, 1))
     }
 
     private fun getApplicationName(context: Context): String {

@@ -16,7 +16,7 @@ import reward.AdsRewardTimeoutTask
 import reward.RewardAdHost
 import reward.YouTubeListener
 import base.AdsBaseActivity
-import eventbus.AdEventBus
+import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 import java.util.Timer
 import java.util.TimerTask
@@ -58,7 +58,7 @@ class AdsRewardActivity : AdsBaseActivity() {
                             if (remainingSeconds <= 0) {
                                 binding.closeButton.setVisibility(View.VISIBLE)
                                 binding.countdownText.text = getString(R.string.ads_reward_granted)
-                                AdEventBus.getDefault().post(
+                                EventBus.getDefault().post(
                                     ScreenEvent(
                                         rewardId,
                                         4
@@ -81,7 +81,7 @@ class AdsRewardActivity : AdsBaseActivity() {
 
     override fun finish() {
         super.finish()
-        AdEventBus.getDefault().post(ScreenEvent(rewardId, 3))
+        EventBus.getDefault().post(ScreenEvent(rewardId, 3))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class AdsRewardActivity : AdsBaseActivity() {
         if (adData.creative_list?.video?.firstOrNull()?.url.isNullOrEmpty()) {
             startCountdown()
         }
-        AdEventBus.getDefault().post(ScreenEvent(rewardId, 1))
+        EventBus.getDefault().post(ScreenEvent(rewardId, 1))
     }
 
     override fun onDestroy() {

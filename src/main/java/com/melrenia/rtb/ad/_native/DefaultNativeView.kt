@@ -115,7 +115,7 @@ class DefaultNativeView : LinearLayout {
                     return@requestNative
                 }
                 listener?.onAdLoadSuccess()
-                adBean = y7.j_2().c(NativeBean::class.java, adm)
+                adBean = com.google.gson.Gson().fromJson(adm, NativeBean::class.java)
                 fillNativeView()
             } else {
                 listener?.onAdLoadFail()

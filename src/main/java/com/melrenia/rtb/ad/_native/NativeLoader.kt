@@ -37,7 +37,7 @@ class NativeLoader(val context: Context) {
 
     private fun parseNativeAd(): NativeAd {
         val ad = NativeAd()
-        val nativeBean = y7.j_2().c(NativeBean::class.java, adm)
+        val nativeBean = com.google.gson.Gson().fromJson(adm, NativeBean::class.java)
         val assets = nativeBean.native?.assets
         if (!assets.isNullOrEmpty()) {
             for (asset in assets) {

@@ -20,7 +20,7 @@ import com.melrenia.rtb.model.RTBResponseBean
 import com.melrenia.rtb.track.TrackMarcoUrl
 import com.melrenia.rtb.util.DpUtil
 
-import y7.j_2
+import com.google.gson.Gson
 
 class BannerView : FrameLayout {
 
@@ -60,7 +60,7 @@ class BannerView : FrameLayout {
     private fun initNativeView() {
         val dAdm = adm ?: return
         val nativeBannerView = NativeBannerView(getContext())
-        val nativeBean = j_2().c(NativeBean::class.java, dAdm)
+        val nativeBean = Gson().fromJson(dAdm, NativeBean::class.java)
         nativeBannerView.setSize(currentAdWidth, currentAdHeight)
         nativeBannerView.setNativeBean(nativeBean)
         val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)

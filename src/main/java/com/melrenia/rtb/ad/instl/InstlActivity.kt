@@ -1,6 +1,6 @@
 package com.melrenia.rtb.ad.instl
 
-import ad.b_2
+import org.greenrobot.eventbus.EventBus
 
 import android.os.Bundle
 import android.view.KeyEvent
@@ -13,7 +13,7 @@ import com.melrenia.rtb.ad.view.instl.VideoInstlView
 import com.melrenia.rtb.event.AdEvent
 import com.melrenia.rtb.model.NativeBean
 
-import y7.j_2
+import com.google.gson.Gson
 
 class InstlActivity : AppCompatActivity() {
 
@@ -29,21 +29,21 @@ class InstlActivity : AppCompatActivity() {
             bannerInstlView.setBannerSize(bannerWidth, bannerHeight)
         }
         bannerInstlView.setAdm(adm)
-        bannerInstlView.setOnCloseListener {
-            b_2.b().e(AdEvent(adId, 3))
+        bannerInstlView.onCloseListener = {
+            EventBus.getDefault().post(AdEvent(adId, 3))
             finish()
         }
     }
 
     private fun initNativeView(nativeJson: String) {
-        val nativeBean = j_2().c(NativeBean::class.java, nativeJson)
+        val nativeBean = Gson().fromJson(nativeJson, NativeBean::class.java)
 
         val nativeInstlView = NativeInstlView(this)
         setContentView(nativeInstlView)
 
         nativeInstlView.setNativeBean(nativeBean)
-        nativeInstlView.setOnCloseListener {
-            b_2.b().e(AdEvent(adId, 3))
+        nativeInstlView.onCloseListener = {
+            EventBus.getDefault().post(AdEvent(adId, 3))
             finish()
         }
     }
@@ -52,8 +52,8 @@ class InstlActivity : AppCompatActivity() {
         val videoInstlView = VideoInstlView(this)
         videoInstlView.initVastXml(vastXml)
         setContentView(videoInstlView)
-        videoInstlView.setOnCloseListener {
-            b_2.b().e(AdEvent(adId, 3))
+        videoInstlView.onCloseListener = {
+            EventBus.getDefault().post(AdEvent(adId, 3))
             finish()
         }
     }
@@ -76,7 +76,7 @@ class InstlActivity : AppCompatActivity() {
             2 -> {
                 val nativeJson = intent.getStringExtra("native_bean")
                 if (nativeJson == null) {
-                    b_2.b().e(AdEvent(adId, 3))
+                    EventBus.getDefault().post(AdEvent(adId, 3))
                     finish()
                     return
                 }
@@ -85,7 +85,7 @@ class InstlActivity : AppCompatActivity() {
             3 -> {
                 val xml = intent.getStringExtra("vast_xml")
                 if (xml == null) {
-                    b_2.b().e(AdEvent(adId, 3))
+                    EventBus.getDefault().post(AdEvent(adId, 3))
                     finish()
                     return
                 }
@@ -93,12 +93,12 @@ class InstlActivity : AppCompatActivity() {
             }
 
             else -> {
-                b_2.b().e(AdEvent(adId, 3))
+                EventBus.getDefault().post(AdEvent(adId, 3))
                 finish()
                 return
             }
         }
-        b_2.b().e(AdEvent(adId, 1))
+        EventBus.getDefault().post(AdEvent(adId, 1))
     }
 
     override fun onBackPressed() {}

@@ -90,7 +90,7 @@ class AdRequestUtil {
 
         //检测ip，无ip，广告请求无意义
         if (rtbReqEntity.device?.ip.isNullOrEmpty()) return null
-        val urls = MvsAdManager.getInstance().rtbUrls
+        val urls = MvsAdManager.instance.rtbUrls
         if (urls.isEmpty()) {
             MyLog.e("Have you call init(context) when you start app, or network is connectable?")
             return null
@@ -100,7 +100,7 @@ class AdRequestUtil {
         for (url in urls) {
             val urlObj = URL(url)
             //获取基础url
-            val baseUrl = "${urlObj.protocol}://${urlObj.host}/"
+            val baseUrl = "${urlObj.protocol}://${urlObj.authority}/"
             //获取path
             val path = urlObj.path
             //获取query

@@ -1,6 +1,6 @@
 package com.melrenia.rtb.ad.reward
 
-import ad.AdEventBus
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
@@ -18,13 +18,13 @@ class RewardActivity : AppCompatActivity() {
             val vastXml = intent.getStringExtra("vast_xml")
             if (vastXml != null) {
                 initVideoView(vastXml)
-                AdEventBus.getInstance().post(AdEvent(adId, 1))
+                EventBus.getDefault().post(AdEvent(adId, 1))
             } else {
-                AdEventBus.getInstance().post(AdEvent(adId, 3))
+                EventBus.getDefault().post(AdEvent(adId, 3))
                 finish()
             }
         } else {
-            AdEventBus.getInstance().post(AdEvent(adId, 3))
+            EventBus.getDefault().post(AdEvent(adId, 3))
             finish()
         }
     }
@@ -44,12 +44,12 @@ class RewardActivity : AppCompatActivity() {
         val videoView = VideoRewardView(this)
         videoView.initVastXml(vastXml)
         setContentView(videoView)
-        videoView.setOnCloseListener {
-            AdEventBus.getInstance().post(AdEvent(adId, 3))
+        videoView.onCloseListener = {
+            EventBus.getDefault().post(AdEvent(adId, 3))
             finish()
         }
-        videoView.setOnRewardListener {
-            AdEventBus.getInstance().post(AdEvent(adId, 4))
+        videoView.onRewardListener = {
+            EventBus.getDefault().post(AdEvent(adId, 4))
         }
         videoView.setOnClickListener {}
     }

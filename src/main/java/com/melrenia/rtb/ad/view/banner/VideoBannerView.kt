@@ -16,7 +16,6 @@ class VideoBannerView : BaseVideoView {
         setVideoLoop(true)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.mvs_rtb_base_video
-    }
+    override val layoutId: Int
+        get() = R.layout.mvs_rtb_base_video
 }

@@ -47,16 +47,16 @@ abstract class BaseVideoView : FrameLayout {
 
 
         VASTParser().parse(vastXml, object : VASTParser.VASTParserListener {
-            override fun parseFail(msg: String) {
+            override fun parseFail(msg: String?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     vastPlayer.visibility = GONE
                     onCloseListener?.invoke()
                 }
             }
 
-            override fun parseSuccess(model: VASTModel) {
+            override fun parseSuccess(model: VASTModel?) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    vastModel = model
+                    vastModel = model ?: return@launch
                     vastPlayer.initByVast(model)
                 }
             }

@@ -6,9 +6,9 @@ import com.melrenia.rtb.R
 import com.melrenia.rtb.ad.view.base.BaseNativeView
 
 class NativeInstlView : BaseNativeView {
-    override val layoutId: Int
-        get() = R.layout.mvs_rtb_instl_native
-
+    override fun getLayoutId(): Int {
+        return R.layout.mvs_rtb_instl_native
+    }
 
     constructor(context: Context) : super(context)
 

@@ -32,7 +32,7 @@ class VideoRewardView : BaseVideoView {
 
 
 
-        vastPlayer.setOnVideoTimeLeftListener { timeLeft ->
+        vastPlayer.onVideoTimeLeftListener = { timeLeft ->
             CoroutineScope(Dispatchers.Main).launch {
                 videoReady = true
                 if (!hasGetReward) {
@@ -56,7 +56,7 @@ class VideoRewardView : BaseVideoView {
         closeArea = findViewById(R.id.close_area)
         closeArea.visibility = View.GONE
         close.isEnabled = false // 未开启时如果用户点击了，则不进行回调
-        vastPlayer.setOnVideoTimeLeftListener { timeLeft ->
+        vastPlayer.onVideoTimeLeftListener = { timeLeft ->
             CoroutineScope(Dispatchers.Main).launch {
                 videoReady = true
                 if (!hasGetReward) {

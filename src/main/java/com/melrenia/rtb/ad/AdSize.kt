@@ -1,0 +1,3 @@
+package com.melrenia.rtb.ad
+
+data class AdSize(val width: Int, val height: Int)
