@@ -1,7 +1,6 @@
 package wallpaper.detail
 
 import app.common.RandomSource
-import app.eventbus.AdEventBus
 import ads.AdConfig
 import ads.AdLoader
 import ads.BaseAd
@@ -12,7 +11,6 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.events.PaddedActivity
-import app.log.AppLog
 import app.rewardad.RewardEventSubscriber
 import app.wallpaper.support.EventTracker
 import app.wallpaper.support.PrefsHelper
@@ -25,7 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.analytics.FirebaseProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.greenrobot.eventbus.EventBus
+import util.Logger2
 import app.admanager.RewardAdLoader
 import app.admanager.RewardAdManager
 import reward.RewardTracker
@@ -106,7 +106,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                         override fun onFailed() {
                             val subscriber: RewardEventSubscriber = RewardEventSubscriber()
                             val receiver: (Boolean) -> Unit = { _: Boolean ->
-                                AdEventBus.instance().unregister(subscriber)
+                                EventBus.getDefault().unregister(subscriber)
                                 EventTracker.trackEvent("play_set_watch_ad_default_ad_show")
                                 rewardGranted = true
                                 adShown = true
@@ -114,7 +114,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                                 ToastUtils.showToast(R.string.reward_get)
                             }
                             if (!subscriber.rewarded) {
-                                AdEventBus.instance().register(subscriber)
+                                EventBus.getDefault().register(subscriber)
                                 subscriber.onRewardCallback = receiver
                                 subscriber.rewarded = true
                                 activity.startActivity(
@@ -141,9 +141,9 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                         loader.showRewardAdImpl(this, ad, rewardCallback)
                     loader.rewardAd = null
                     if (showResult) {
-                        AppLog.d("--- reward " + loader.adId + " show succ")
+                        Logger2.log("--- reward " + loader.adId + " show succ")
                     } else {
-                        AppLog.d("--- reward " + loader.adId + " show fail")
+                        Logger2.log("--- reward " + loader.adId + " show fail")
                     }
                     // An available ad counts as shown, whatever the show result
                     shown = true
@@ -195,24 +195,24 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                 }
                 ToastUtils.showToast(R.string.collection_success)
                 if (EventTracker.isWithinFirstDay("favorite")) {
-                    FirebaseProvider.getAnalytics().a(
+                    FirebaseAnalytics.getInstance(AppAccessor.getInstance()).logEvent(
+                        "new_favorite",
                         Bundle().apply {
                             putString(
                                 "fav_type_",
                                 "favorite_${viewModel.saveType}_${viewModel.wallpaperItem?.id}"
                             )
-                        },
-                        "new_favorite"
+                        }
                     )
                 }
-                FirebaseProvider.getAnalytics().a(
+                FirebaseAnalytics.getInstance(AppAccessor.getInstance()).logEvent(
+                    "favorite",
                     Bundle().apply {
                         putString(
                             "fav_type_",
                             "favorite_${viewModel.saveType}_${viewModel.wallpaperItem?.id}"
                         )
-                    },
-                    "favorite"
+                    }
                 )
             }
         }
