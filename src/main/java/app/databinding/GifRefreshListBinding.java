@@ -127,7 +127,7 @@ public final class GifRefreshListBinding extends RefreshListBaseBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> imageVisible = null;
                 if (viewModel != null) {
-                    imageVisible = viewModel.imageVisible;
+                    imageVisible = viewModel.loadMoreState;
                 }
                 updateLiveDataRegistration(0, imageVisible);
                 boolean showImage = ViewDataBinding.safeUnbox(imageVisible != null ? imageVisible.getValue() : null);

@@ -28,7 +28,7 @@ import java.util.List;
 import app.wallpaper.support.EventTracker;
 import app.wallpaper.support.PrefsHelper;
 import app.wallpaper.list.WallpaperPresenter;
-import list.ListFragment;
+import listing.ListFragment;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 import wallpaper.detail.CancelClickListener;
 import wallpaper.detail.ResetWallpaperClickListener;

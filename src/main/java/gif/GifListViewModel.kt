@@ -1,0 +1,14 @@
+package gif
+
+import android.app.Application
+import app.ui.adapter.BaseWallpaperListViewModel
+
+/**
+ * The home list: the Feature category under the home header tiles.
+ */
+class GifListViewModel(app: Application) : BaseWallpaperListViewModel(app) {
+    init {
+        hasHeader = true
+        errorCode = 4
+    }
+}
