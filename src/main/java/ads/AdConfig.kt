@@ -5,11 +5,14 @@ package ads
  */
 object AdConfig {
 
-    var isDebug: Boolean = false
+    /** Remote `ads_close`: switches off the ads library (provider [AdLoader.AD_TYPE_MOB]). */
+    var adsClose: Boolean = false
 
-    var isAdxEnabled: Boolean = false
+    /** Remote `adx_close`: switches off the RTB (provider [AdLoader.AD_TYPE_OPEN]). */
+    var adxClose: Boolean = false
 
-    var isRewardEnabled: Boolean = false
+    /** Remote `applovin_close`: switches off AppLovin MAX (provider [AdLoader.AD_TYPE_NATIVE]). */
+    var applovinClose: Boolean = false
 
     /** Provider ids in the order they are shown and preloaded. */
     @Volatile
@@ -19,6 +22,6 @@ object AdConfig {
         AdLoader.AD_TYPE_MOB
     )
 
-    /** 5 minutes, in milliseconds. */
-    var cacheTimeoutMs: Long = 5 * 60 * 1000L
+    /** RTB refresh period, 5 minutes, in milliseconds. */
+    var adxReqInterval: Long = 5 * 60 * 1000L
 }

@@ -5,8 +5,7 @@ import android.app.Activity
 import android.content.Context
 import app.playback.PlaybackLog
 import app.ads.MobAdProvider
-import nativead.NativeAdProvider
-import remote.RemoteConfig
+import ads3.MaxAdProvider
 
 /**
  * Abstract base for ad loading and showing.
@@ -20,16 +19,13 @@ import remote.RemoteConfig
 abstract class AdLoader(val adType: Int) {
 
     /** Provider for id [AD_TYPE_NATIVE]. */
-    lateinit var nativeProvider: NativeAdProvider
+    lateinit var nativeProvider: MaxAdProvider
 
     /** Provider for id [AD_TYPE_OPEN]. */
     lateinit var adxProvider: AdxAdProvider
 
     /** Provider for id [AD_TYPE_MOB]. */
     lateinit var mobProvider: MobAdProvider
-
-    /** Remote config instance for this loader. */
-    lateinit var config: RemoteConfig
 
     /** Ids queued by [loadAll]. */
     var pendingIds = arrayListOf<Int>()
@@ -47,12 +43,11 @@ abstract class AdLoader(val adType: Int) {
 
     init {
         setupAds()
-        config = RemoteConfig(0)
-        val nativeId = if (config.settings.nativeDisabled) "" else getNativeId()
-        nativeProvider = NativeAdProvider(nativeId)
-        val adxId = if (config.settings.adxDisabled) "" else getOpenId()
+        val nativeId = if (AdConfig.applovinClose) "" else getNativeId()
+        nativeProvider = MaxAdProvider(nativeId)
+        val adxId = if (AdConfig.adxClose) "" else getOpenId()
         adxProvider = AdxAdProvider(adxId)
-        val rewardId = if (config.settings.mobDisabled) "" else getRewardId()
+        val rewardId = if (AdConfig.adsClose) "" else getRewardId()
         mobProvider = MobAdProvider(rewardId)
     }
 

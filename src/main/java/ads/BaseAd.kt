@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.playback.PlaybackLog
-import detail.WallpaperDetail.RewardAdCallback
 
 /**
  * Base class for a single ad provider.
@@ -19,7 +18,7 @@ import detail.WallpaperDetail.RewardAdCallback
  * - [showInterAdImpl], [showRewardAdImpl], [showOpenAdImpl] for SDK-specific show APIs
  */
 abstract class BaseAd(
-    var adId: String
+    @JvmField var adId: String
 ) {
     /** Native ad view, ready to be added to a layout. */
     var nativeView: Any? = null
@@ -33,7 +32,11 @@ abstract class BaseAd(
     /** Open/splash ad object, ready to show. */
     var openAd: Any? = null
 
+    /** Native views a loader wants kept; set by [NativeAdLoader]. */
+    var maxCacheCount: Int = 0
+
     /** True while an ad load request is in-flight. */
+    @JvmField
     var loading: Boolean = false
 
     /** True if this provider must not load ads. */
@@ -56,7 +59,7 @@ abstract class BaseAd(
         when (ok) {
             true -> {
                 PlaybackLog.log("--- inter $adId show succ")
-                System.currentTimeMillis()
+                InterstitialAdState.get().lastShowTime = System.currentTimeMillis()
             }
             else -> PlaybackLog.log("--- inter $adId show fail")
         }
@@ -140,5 +143,5 @@ abstract class BaseAd(
      * Show the cached reward ad using the SDK's own show API.
      * @return true if the ad was shown, false otherwise.
      */
-    abstract fun showRewardAdImpl(activity: Activity, ad: Any, callback: RewardAdCallback): Boolean
+    abstract fun showRewardAdImpl(activity: Activity, ad: Any, callback: RewardShowCallback): Boolean
 }

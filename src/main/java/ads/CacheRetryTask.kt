@@ -1,7 +1,7 @@
 package ads
 
 import ads2.AdxReqEvent
-import ad.AdEventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TimerTask
 
 /**
@@ -9,6 +9,6 @@ import java.util.TimerTask
  */
 class CacheRetryTask : TimerTask() {
     override fun run() {
-        AdEventBus.getInstance().post(AdxReqEvent())
+        EventBus.getDefault().post(AdxReqEvent())
     }
 }

@@ -2,6 +2,8 @@ package ads2
 
 import ads.AdConfig
 import ads.BaseAd
+import ads.InterstitialAdState
+import ads.RewardShowCallback
 import ads.ShowCallback
 import android.app.Activity
 import android.content.Context
@@ -13,7 +15,6 @@ import com.melrenia.rtb.ad.reward.RewardAd
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wallpaper.detail.RewardAdCallback
 
 class AdxAdProvider(adId: String) : BaseAd(adId) {
 
@@ -47,7 +48,7 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
         }
 
         override fun onAdLoadSuccess() {
-            provider.nativeAd = bannerView
+            provider.nativeView = bannerView
             callback(true)
         }
     }
@@ -59,11 +60,12 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
         bannerView.loadAd(adId, BannerLoadListener(callback, this, bannerView))
     }
 
+    // The RTB has no app-open format: MixedLoader shows its interstitial instead
     override fun loadOpenAd(context: Context, callback: (Boolean) -> Unit) {
-        callback(false)
+        loadInterAd(context, callback)
     }
 
-    override fun fetchRewardAd(context: Activity, callback: (Boolean) -> Unit) {
+    override fun fetchRewardAd(context: Activity, callback: ads.RewardLoadCallback) {
         appContext = context.applicationContext
         adType = rewardType
         RewardAd.load(context.applicationContext, adId, RewardLoadCallback(callback, this))
@@ -92,15 +94,18 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
             callback.onFailed()
         }
 
+        // Like the other networks: onClosed on display, onShown once hidden
         override fun onAdDisplay() {
-            callback.onShown()
-        }
-
-        override fun onAdHidden() {
             callback.onClosed()
         }
 
+        override fun onAdHidden() {
+            InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
+            callback.onShown()
+        }
+
         override fun onClick() {
+            InterstitialAdState.get().lastClickTime = System.currentTimeMillis()
         }
 
         override fun onReward() {
@@ -109,7 +114,7 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
 
     override fun showInterAdImpl(
         activity: Activity,
-        adObject: Any?,
+        adObject: Any,
         callback: ShowCallback
     ): Boolean {
         return try {
@@ -122,7 +127,7 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
 
     override fun showOpenAdImpl(
         activity: Activity,
-        adObject: Any?,
+        adObject: Any,
         callback: ShowCallback
     ): Boolean {
         callback.onFailed()
@@ -131,8 +136,8 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
 
     override fun showRewardAdImpl(
         activity: Activity,
-        adObject: Any?,
-        callback: RewardAdCallback
+        adObject: Any,
+        callback: RewardShowCallback
     ): Boolean {
         return try {
             (adObject as RewardAd).show(activity, RewardFullScreenCallback(callback))
@@ -143,17 +148,16 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
         }
     }
 
-    override val nativeView: View?
-        get() {
+    override fun getNativeView(): View? {
             // The loaded native ad is expected to be a banner view
             try {
-                val bannerView = nativeAd
+                val bannerView = nativeView
                 if (bannerView != null) {
                     bannerView as BannerView
                 }
             } catch (_: Exception) {
             }
-            return super.nativeView
+            return super.getNativeView()
         }
 
     private val bannerType = 1
@@ -164,7 +168,7 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
     private var adType: Int = 0
 
     override val isBlocked: Boolean
-        get() = AdConfig.isAdxEnabled
+        get() = AdConfig.adxClose
 
     // Reloads the last requested ad type when the timer event arrives
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,21 +2,21 @@ package ads2
 
 import ads.RewardShowCallback
 import com.melrenia.rtb.ad.AdFullScreenCallback
-import wallpaper.detail.RewardAdCallback
 
-class RewardFullScreenCallback(callback: RewardAdCallback) : AdFullScreenCallback {
+class RewardFullScreenCallback(callback: RewardShowCallback) : AdFullScreenCallback {
     private val callback: RewardShowCallback = callback
 
     override fun onAdDisplayFail() {
         callback.onFailed()
     }
 
+    // Like the other networks: onClosed on display, onShown once hidden
     override fun onAdDisplay() {
-        callback.onShown()
+        callback.onClosed()
     }
 
     override fun onAdHidden() {
-        callback.onClosed()
+        callback.onShown()
     }
 
     override fun onClick() {}

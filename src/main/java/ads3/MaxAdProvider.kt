@@ -21,13 +21,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.melrenia.rtb.util.DpUtil
 import ads.AdConfig
 import ads.BaseAd
-import ads.InterLoadCallback
-import ads.NativeLoadCallback
-import ads.OpenLoadCallback
+import ads.InterstitialAdState
 import ads.RewardLoadCallback
 import ads.RewardShowCallback
 import ads.ShowCallback
-import wallpaper.detail.RewardAdCallback
+import app.playback.PlaybackLog
 
 /**
  * Applovin Max 广告提供方
@@ -41,14 +39,14 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
     private var adType = 2
 
     override val isBlocked: Boolean
-        get() = AdConfig.isBlocked
+        get() = AdConfig.applovinClose
 
     /**
      * Set only while an open ad is being shown, and cleared when the ad is hidden, so a later show
      * never notifies an earlier caller.
      */
     private var appOpenCallback: ShowCallback? = null
-    override fun loadOpenAd(context: Context, callback: OpenLoadCallback) {
+    override fun loadOpenAd(context: Context, callback: (Boolean) -> Unit) {
         // Built with the application context, so any Context works here; the interstitial path
         // instead needs an Activity.
         val appOpenAd = MaxAppOpenAd(adId, context.applicationContext)
@@ -66,19 +64,21 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
             }
 
             override fun onAdHidden(ad: MaxAd?) {
+                InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
                 appOpenCallback?.onShown()
                 appOpenCallback = null
             }
 
             override fun onAdClicked(ad: MaxAd?) {
                 // 当广告被点击时调用此回调
+                InterstitialAdState.get().lastClickTime = System.currentTimeMillis()
             }
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
                 // 当应用程序打开广告加载失败时调用此回调
                 callback.invoke(false)
                 error?.let {
-                    "--- open max fail: ${it.code}, ${it.message}"
+                    PlaybackLog.log("--- open max fail: ${it.code}, ${it.message}")
                 }
             }
 
@@ -126,7 +126,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
      * There is no isReady check here; a wrong ad type or a throw from showAd makes this return
      * false.
      */
-    override fun showRewardAdImpl(activity: Activity, loadedAd: Any, callback: RewardAdCallback): Boolean {
+    override fun showRewardAdImpl(activity: Activity, loadedAd: Any, callback: RewardShowCallback): Boolean {
         return try {
             val rewardedAd = loadedAd as MaxRewardedAd
             rewardCallback = callback
@@ -138,7 +138,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
     }
 
     private var interstitialCallback: ShowCallback? = null
-    override fun loadInterAd(context: Context, callback: InterLoadCallback) {
+    override fun loadInterAd(context: Context, callback: (Boolean) -> Unit) {
         // The interstitial needs an Activity; any other context fails the load at once with
         // callback(false) and nothing is requested.
         val activity = try {
@@ -163,11 +163,13 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
             }
 
             override fun onAdHidden(ad: MaxAd?) {
+                InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
                 interstitialCallback?.onShown()
                 interstitialCallback = null
             }
 
             override fun onAdClicked(ad: MaxAd?) {
+                InterstitialAdState.get().lastClickTime = System.currentTimeMillis()
             }
 
             override fun onAdLoaded(ad: MaxAd?) {
@@ -177,7 +179,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
                 callback.invoke(false)
-                "--- inter max fail: ${error?.code}, ${error?.message}"
+                PlaybackLog.log("--- inter max fail: ${error?.code}, ${error?.message}")
             }
         })
         interstitialAd.loadAd()
@@ -204,7 +206,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
      * already handed it off.
      */
     private var nativeLoader: MaxNativeAdLoader? = null
-    override fun loadNativeAd(context: Context, callback: NativeLoadCallback) {
+    override fun loadNativeAd(context: Context, callback: (Boolean) -> Unit) {
         if (adType == 1) { // 广告1 Banner
             // The banner view is created once and reused; each load only swaps its listener, so
             // earlier load callbacks stop receiving events.
@@ -274,7 +276,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
                     /* Ad failed to load */
                     callback(false)
                     error.let {
-                        "--- native max fail: $adUnitId, ${it.code}, ${it.message}"
+                        PlaybackLog.log("--- native max fail: $adUnitId, ${it.code}, ${it.message}")
                     }
                 }
 

@@ -99,6 +99,16 @@ class RewardAd2(val context: Context) : BaseAd() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun loadRewardAdData(context: Context, adId: String, listener: AdLoadListener) {
+            val ad = RewardAd2(context)
+            ad.placeId = adId
+            ad.listener = listener
+            ad.loadAd()
+        }
+    }
+
     interface AdLoadListener {
 
         fun onAdLoaded(ad: RewardAd2)

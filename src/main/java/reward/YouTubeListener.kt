@@ -1,38 +1,41 @@
 package reward
 
 import com.melrenia.ads_library.ad.reward.AdsRewardActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-class YouTubeListener(val activity: AdsRewardActivity) : ka.c_2 {
-    override fun d(youTubePlayer: ja.e_2) {
+class YouTubeListener(val activity: AdsRewardActivity) : YouTubePlayerListener {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
     }
 
-    override fun c(youTubePlayer: ja.e_2) {
+    override fun onApiChange(youTubePlayer: YouTubePlayer) {
     }
 
-    override fun a(youTubePlayer: ja.e_2, value: Float) {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
-    override fun b(youTubePlayer: ja.e_2, value: ja.b_2) {
+    override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlaybackQuality) {
     }
 
-    override fun g(youTubePlayer: ja.e_2, value: ja.c_2) {
+    override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlaybackRate) {
     }
 
-    override fun i(youTubePlayer: ja.e_2, value: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
-    override fun h(youTubePlayer: ja.e_2, value: ja.a_2) {
+    override fun onError(youTubePlayer: YouTubePlayer, value: PlayerConstants.PlayerError) {
     }
 
-    override fun e(youTubePlayer: ja.e_2, value: String) {
+    override fun onVideoId(youTubePlayer: YouTubePlayer, value: String) {
     }
 
-    override fun f(youTubePlayer: ja.e_2, value: Float) {
+    override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, value: Float) {
     }
 
-    override fun j(youTubePlayer: ja.e_2, state: ja.d_2) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         when (state) {
-            ja.d_2.PLAYING -> if (activity.remainingSeconds > 0) {
+            PlayerConstants.PlayerState.PLAYING -> if (activity.remainingSeconds > 0) {
                 activity.startCountdown()
             }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melrenia.ads_library.model.AdsResultData;
 
-import adapters.AdBindingAdapters;
+import app.binding.AdBindingAdapters;
 import viewmodel.AdsViewModel;
 
 public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
@@ -109,25 +109,25 @@ public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
 
 
             if ((dirtyFlags & 0x000000000000000dL) != 0) {
-                    // read viewModel.resultLiveData.getValue() != null
+                    // read viewModel.resultData.getValue() != null
                     boolean viewModelResultLiveDataGetValueNotNullViewModelResultLiveData = false;
 
-                        // read viewModel.resultLiveData
+                        // read viewModel.resultData
                         LiveData<AdsResultData> viewModelResultLiveData = null;
-                    // read viewModel.resultLiveData.getValue()
+                    // read viewModel.resultData.getValue()
                     AdsResultData viewModelResultLiveDataGetValue = null;
-                    // read viewModel.resultLiveData.getValue().getScore()
+                    // read viewModel.resultData.getValue().getScore()
                     Float viewModelResultLiveDataGetValueGetScore1 = null;
 
                         if (viewModel != null) {
-                            // read viewModel.resultLiveData
-                            viewModelResultLiveData = viewModel.resultLiveData;
+                            // read viewModel.resultData
+                            viewModelResultLiveData = viewModel.resultData;
                         }
 
                         updateLiveDataRegistration(0, viewModelResultLiveData);
 
                         if (viewModelResultLiveData != null) {
-                            // read viewModel.resultLiveData.getValue()
+                            // read viewModel.resultData.getValue()
                             viewModelResultLiveDataGetValue = viewModelResultLiveData.getValue();
                         }
 
@@ -136,13 +136,13 @@ public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
                     if (viewModelResultLiveDataGetValueNotNullViewModelResultLiveData) {
 
 
-                        // read viewModel.resultLiveData.getValue().getApp_name()
+                        // read viewModel.resultData.getValue().getApp_name()
                         viewModelResultLiveDataGetValueGetApp_name = viewModelResultLiveDataGetValue.getApp_name();
-                        // read viewModel.resultLiveData.getValue().getGenre()
+                        // read viewModel.resultData.getValue().getGenre()
                         viewModelResultLiveDataGetValueGetGenre = viewModelResultLiveDataGetValue.getGenre();
-                        // read viewModel.resultLiveData.getValue().getScore()
+                        // read viewModel.resultData.getValue().getScore()
                         viewModelResultLiveDataGetValueGetScore1 = viewModelResultLiveDataGetValue.getScore();
-                        // read viewModel.resultLiveData.getValue().getIcon()
+                        // read viewModel.resultData.getValue().getIcon()
                         viewModelResultLiveDataGetValueGetIcon = viewModelResultLiveDataGetValue.getIcon();
                     }
 
@@ -161,20 +161,20 @@ public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
 
             if ((dirtyFlags & 0x000000000000000eL) != 0) {
 
-                        // read viewModel.imageLiveData
+                        // read viewModel.imageUrl
                         LiveData<java.lang.String> viewModelImageLiveData1 = null;
-                    // read viewModel.imageLiveData.getValue()
+                    // read viewModel.imageUrl.getValue()
                         java.lang.String viewModelImageLiveDataGetValue = null;
 
                         if (viewModel != null) {
-                            // read viewModel.imageLiveData
-                            viewModelImageLiveData1 = viewModel.imageLiveData;
+                            // read viewModel.imageUrl
+                            viewModelImageLiveData1 = viewModel.imageUrl;
                         }
 
                         updateLiveDataRegistration(1, viewModelImageLiveData1);
 
                         if (viewModelImageLiveData1 != null) {
-                            // read viewModel.imageLiveData.getValue()
+                            // read viewModel.imageUrl.getValue()
                             viewModelImageLiveDataGetValue = viewModelImageLiveData1.getValue();
                         }
 
@@ -190,14 +190,14 @@ public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
         }
         if ((dirtyFlags & 0x000000000000000dL) != 0) {
 
-            AdBindingAdapters.setIcon(this.icon, viewModelResultLiveDataGetValueGetIcon);
+            AdBindingAdapters.loadIconUrl(this.icon, viewModelResultLiveDataGetValueGetIcon);
             TextViewBindingAdapter.setText(this.title, viewModelResultLiveDataGetValueGetApp_name);
             TextViewBindingAdapter.setText(this.genre, viewModelResultLiveDataGetValueGetGenre);
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelResultLiveDataGetValueGetScore);
         }
         if ((dirtyFlags & 0x000000000000000eL) != 0) {
 
-            AdBindingAdapters.setImage(this.image, viewModelImageLiveData);
+            AdBindingAdapters.loadImageUrl(this.image, viewModelImageLiveData);
         }
     }
 
@@ -270,12 +270,12 @@ public final class AdCompactBindingImpl extends AdRatingCompactBinding  {
         public AdsViewModel value;
         @Override
         public final void onClick(android.view.View view) {
-            this.value.onAdClick(view); 
+            this.value.onClick(view); 
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.resultLiveData
-        flag 1 (0x2L): viewModel.imageLiveData
+        flag 0 (0x1L): viewModel.resultData
+        flag 1 (0x2L): viewModel.imageUrl
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melrenia.ads_library.model.AdsResultData;
 
-import adapters.AdBindingAdapters;
+import app.binding.AdBindingAdapters;
 import viewmodel.AdsViewModel;
 
 public final class AdMinimalBindingImpl extends AdRatingMinimalBinding  {
@@ -100,25 +100,25 @@ public final class AdMinimalBindingImpl extends AdRatingMinimalBinding  {
         if ((dirtyFlags & 0x0000000000000007L) != 0) {
 
 
-                    // read viewModel.resultLiveData.getValue() != null
+                    // read viewModel.resultData.getValue() != null
                     boolean viewModelResultLiveDataGetValueNotNullViewModelResultLiveData = false;
 
-                        // read viewModel.resultLiveData
+                        // read viewModel.resultData
                         LiveData<AdsResultData> viewModelResultLiveData = null;
-                    // read viewModel.resultLiveData.getValue()
+                    // read viewModel.resultData.getValue()
                     AdsResultData viewModelResultLiveDataGetValue = null;
-                    // read viewModel.resultLiveData.getValue().getScore()
+                    // read viewModel.resultData.getValue().getScore()
                     Float viewModelResultLiveDataGetValueGetScore1 = null;
 
                         if (viewModel != null) {
-                            // read viewModel.resultLiveData
-                            viewModelResultLiveData = viewModel.resultLiveData;
+                            // read viewModel.resultData
+                            viewModelResultLiveData = viewModel.resultData;
                         }
 
                         updateLiveDataRegistration(0, viewModelResultLiveData);
 
                         if (viewModelResultLiveData != null) {
-                            // read viewModel.resultLiveData.getValue()
+                            // read viewModel.resultData.getValue()
                             viewModelResultLiveDataGetValue = viewModelResultLiveData.getValue();
                         }
 
@@ -127,13 +127,13 @@ public final class AdMinimalBindingImpl extends AdRatingMinimalBinding  {
                     if (viewModelResultLiveDataGetValueNotNullViewModelResultLiveData) {
 
 
-                        // read viewModel.resultLiveData.getValue().getApp_name()
+                        // read viewModel.resultData.getValue().getApp_name()
                         viewModelResultLiveDataGetValueGetApp_name = viewModelResultLiveDataGetValue.getApp_name();
-                        // read viewModel.resultLiveData.getValue().getGenre()
+                        // read viewModel.resultData.getValue().getGenre()
                         viewModelResultLiveDataGetValueGetGenre = viewModelResultLiveDataGetValue.getGenre();
-                        // read viewModel.resultLiveData.getValue().getScore()
+                        // read viewModel.resultData.getValue().getScore()
                         viewModelResultLiveDataGetValueGetScore1 = viewModelResultLiveDataGetValue.getScore();
-                        // read viewModel.resultLiveData.getValue().getIcon()
+                        // read viewModel.resultData.getValue().getIcon()
                         viewModelResultLiveDataGetValueGetIcon = viewModelResultLiveDataGetValue.getIcon();
                     }
 
@@ -157,7 +157,7 @@ public final class AdMinimalBindingImpl extends AdRatingMinimalBinding  {
         }
         if ((dirtyFlags & 0x0000000000000007L) != 0) {
 
-            AdBindingAdapters.setIcon(this.icon, viewModelResultLiveDataGetValueGetIcon);
+            AdBindingAdapters.loadIconUrl(this.icon, viewModelResultLiveDataGetValueGetIcon);
             TextViewBindingAdapter.setText(this.title, viewModelResultLiveDataGetValueGetApp_name);
             TextViewBindingAdapter.setText(this.genre, viewModelResultLiveDataGetValueGetGenre);
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelResultLiveDataGetValueGetScore);
@@ -222,11 +222,11 @@ public final class AdMinimalBindingImpl extends AdRatingMinimalBinding  {
         public AdsViewModel value;
         @Override
         public final void onClick(android.view.View view) {
-            this.value.onAdClick(view); 
+            this.value.onClick(view); 
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.resultLiveData
+        flag 0 (0x1L): viewModel.resultData
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

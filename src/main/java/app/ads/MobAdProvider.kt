@@ -7,18 +7,18 @@ import ads.AdConfig
 import ads.BaseAd
 import ads.RewardLoadCallback
 import ads.ShowCallback
-import appopen.AppOpenAd
+import app.ads2.AppOpenAd
+import ads.InterstitialAdState
+import ads.RewardShowCallback
 import banner.BannerAd
 import interstitial.InterstitialAd
 import reward.RewardAd2
-import wallpaper.detail.RewardAdCallback
 
 class MobAdProvider(adId: String) : BaseAd(adId) {
     var bannerSize = 2
 
-    override fun isBlocked(): Boolean {
-        return AdConfig.isDebug
-    }
+    override val isBlocked: Boolean
+        get() = AdConfig.adsClose
 
     override fun loadInterAd(context: Context, callback: (Boolean) -> Unit) {
         val interstitial = InterstitialAd(context.applicationContext).apply {
@@ -61,8 +61,8 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
 
     override fun loadOpenAd(context: Context, callback: (Boolean) -> Unit) {
         val appOpen = AppOpenAd(context.applicationContext).apply {
-            adUnitId = this@MobAdProvider.adId
-            loadListener = object: AppOpenAd.LoadListener {
+            placeId = this@MobAdProvider.adId
+            listener = object: AppOpenAd.Listener {
                 override fun onAdLoaded(ad: AppOpenAd) {
                     openAd = ad
                     callback(true)
@@ -92,6 +92,7 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                 context,
                 object : InterstitialAd.ShowListener {
                     override fun onAdHidden() {
+                        InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
                         callback.onShown()
                     }
 
@@ -99,11 +100,13 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                         callback.onClosed()
                     }
 
-                    fun notifyFailed() {
+                    override fun onShowFailed() {
                         callback.onFailed()
                     }
 
-                    override fun onClick() {}
+                    override fun onClick() {
+                        InterstitialAdState.get().lastClickTime = System.currentTimeMillis()
+                    }
                 })
             true
         } catch (ex: Exception) {
@@ -118,6 +121,7 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                 context,
                 object : AppOpenAd.ShowListener {
                     override fun onAdHidden() {
+                        InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
                         callback.onShown()
                     }
 
@@ -125,20 +129,21 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                         callback.onClosed()
                     }
 
-                    fun notifyFailed() {
+                    override fun onShowFailed() {
                         callback.onFailed()
                     }
 
-                    override fun onClick() {}
+                    override fun onClick() {
+                        InterstitialAdState.get().lastClickTime = System.currentTimeMillis()
+                    }
                 })
             true
         } catch (ex: Exception) {
-            callback.onFailed()
             false
         }
     }
 
-    override fun showRewardAdImpl(context: Activity, ad: Any, callback: RewardAdCallback): Boolean {
+    override fun showRewardAdImpl(context: Activity, ad: Any, callback: RewardShowCallback): Boolean {
         return try {
             val rewardAd = ad as RewardAd2
             rewardAd.show(

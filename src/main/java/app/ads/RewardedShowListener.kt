@@ -1,17 +1,17 @@
 package app.ads
 
 import reward.RewardAd2
-import wallpaper.detail.RewardAdCallback
+import ads.RewardShowCallback
 
-internal class RewardedShowListener(
-    private val callback: RewardAdCallback
+class RewardedShowListener(
+    private val callback: RewardShowCallback
 ) : RewardAd2.AdEventListener {
 
     override fun onAdDisplay() {
         callback.onClosed()
     }
 
-    override fun onAdHidden() {
+    override fun onAdClosed() {
         callback.onShown()
     }
 

@@ -6,13 +6,13 @@ import android.content.Intent
 import base.BaseAd
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
 import com.melrenia.ads_library.model.AdsResultData
-import bus.AdEventBus
-import bus.EventSubscribe
-import ads.AdsManager.AppOpenShowListener
+import org.greenrobot.eventbus.EventBus as AdEventBus
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
-import adevent.ScreenEvent
+import events.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AppOpenAd(
     val context: Context
@@ -24,14 +24,14 @@ class AppOpenAd(
 
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    fun show(activity: Activity, callback: AppOpenShowListener) {
+    fun show(activity: Activity, callback: ShowListener) {
         if (adData == null) {
             callback.onShowFailed()
             return
         }
 
         this.callback = callback
-        AdEventBus.getInstance().register(this)
+        AdEventBus.getDefault().register(this)
 
         val intent = Intent(activity, AdsOpenActivity::class.java)
         intent.putExtra("ad_data", adData)
@@ -41,7 +41,7 @@ class AppOpenAd(
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onInstlEvent(event: ScreenEvent) {
-        when (event.type) {
+        when (event.status) {
             1 -> {
                 this.callback?.onAdDisplay()
             }
@@ -52,7 +52,7 @@ class AppOpenAd(
 
             3 -> {
                 this.callback?.onAdHidden()
-                AdEventBus.getInstance().unregister(this)
+                AdEventBus.getDefault().unregister(this)
             }
         }
     }
@@ -66,6 +66,17 @@ class AppOpenAd(
         fun onAdDisplay()
         fun onAdHidden()
         fun onClick()
+    }
+
+    interface ShowListener : Callback {
+        fun onShowFailed()
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadAppOpenAd(ad: AppOpenAd) {
+            ad.scope.launch { ad.loadAd() }
+        }
     }
 
 }

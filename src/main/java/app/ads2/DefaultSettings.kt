@@ -1,6 +1,6 @@
 package app.ads2
 
-import config.AdsViewModel
+import viewmodel.AdsViewModel
 
 class DefaultSettings : AdsViewModel() {
 

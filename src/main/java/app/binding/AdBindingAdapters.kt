@@ -6,9 +6,9 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import java.net.URL
-import playerapi.VideoPlayer
-import playerlisteners.PlayerListenerAdapter
-import playeroptions.PlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener as PlayerListenerAdapter
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 object AdBindingAdapters {
     @JvmStatic
@@ -50,18 +50,16 @@ object AdBindingAdapters {
         }
         val videoId2 = videoId ?: return
         try {
-            val options = PlayerOptions.Builder()
-            options.putInt(0, "controls")
-            val playerOptions = PlayerOptions(options.values)
+            val playerOptions = IFramePlayerOptions.Builder().controls(0).build()
             val listener = object : PlayerListenerAdapter() {
                 override fun onReady(youTubePlayer: VideoPlayer) {
                     youTubePlayer.loadVideo(videoId2, 0f)
                 }
             }
-            if (view.d) {
+            if (view.enableAutomaticInitialization) {
                 throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
             }
-            view.c.a(listener, true, playerOptions)
+            view.initialize(listener, playerOptions)
         } catch (e: Exception) {
             e.printStackTrace()
         }

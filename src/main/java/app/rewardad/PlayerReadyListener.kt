@@ -2,9 +2,9 @@ package app.rewardad
 
 import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
-import listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 internal class PlayerReadyListener(private val activity: DefaultRewardActivity) : YouTubePlayerCallback {
     override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {

@@ -2,13 +2,13 @@ package app.rewardad
 
 import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
 
-import player.PlaybackRate
-import player.PlayerError
-import player.PlaybackQuality
-import player.PlayerState
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
-import listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 class PlayerStateListener(private val activity: DefaultRewardActivity) : YouTubePlayerListener {
     override fun onStateChange(youTubePlayer: YouTubePlayer, playerState: PlayerState) {

@@ -6,9 +6,9 @@ import cn.phonor.ctsfjdtbzjx.R
 
 import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
-import listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 internal class VolumeToggleListener(
     private val activity: DefaultRewardActivity,

@@ -1,0 +1,31 @@
+package ads
+
+import app.playback.PlaybackLog
+
+/**
+ * Native ads of the wallpaper lists and the main screen.
+ */
+class AdManager : NativeAdLoader() {
+
+    override fun setupAds() {}
+
+    override fun getNativeId(): String = "max-native-placeholder"
+
+    override fun getOpenId(): String = "rtb-native-placeholder"
+
+    override fun getRewardId(): String = "ads-native-placeholder"
+
+    override fun getMaxCacheCount(): Int = 1
+
+    override fun reportShown(adId: String) {
+        PlaybackLog.log("--- native shown by $adId")
+    }
+
+    companion object {
+        @JvmField
+        var instance: AdManager? = null
+
+        @JvmStatic
+        fun getInstance(): AdManager = instance ?: AdManager().also { instance = it }
+    }
+}

@@ -1,0 +1,30 @@
+package ads
+
+import app.playback.PlaybackLog
+
+/**
+ * Banner-sized native ads.
+ */
+class BannerAdManager : NativeAdLoader() {
+
+    override fun setupAds() {}
+
+    override fun getNativeId(): String = "max-banner-placeholder"
+
+    override fun getOpenId(): String = "rtb-banner-placeholder"
+
+    override fun getRewardId(): String = "ads-banner-placeholder"
+
+    override fun getMaxCacheCount(): Int = 1
+
+    override fun reportShown(adId: String) {
+        PlaybackLog.log("--- banner shown by $adId")
+    }
+
+    companion object {
+        private val INSTANCE by lazy { BannerAdManager() }
+
+        @JvmStatic
+        fun getInstance(): BannerAdManager = INSTANCE
+    }
+}

@@ -1,0 +1,26 @@
+package ads
+
+/**
+ * Full-screen (app-open or interstitial) ads preloaded by the main screen.
+ */
+class FullScreenAdManager : MixedLoader() {
+
+    override fun setupAds() {}
+
+    override fun getNativeId(): String = "max-fullscreen-placeholder"
+
+    override fun getOpenId(): String = "rtb-fullscreen-placeholder"
+
+    override fun getRewardId(): String = "ads-fullscreen-placeholder"
+
+    override fun reportShown(adId: String) {
+        InterstitialAdState.get().lastShowTime = System.currentTimeMillis()
+    }
+
+    companion object {
+        private val INSTANCE by lazy { FullScreenAdManager() }
+
+        @JvmStatic
+        fun getInstance(): FullScreenAdManager = INSTANCE
+    }
+}

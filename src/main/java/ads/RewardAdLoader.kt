@@ -1,0 +1,26 @@
+package ads
+
+/**
+ * Interstitials shown in place of a reward ad when none is cached.
+ */
+class RewardAdLoader : InterstitialLoader() {
+
+    override fun setupAds() {}
+
+    override fun getNativeId(): String = "max-reward_inter-placeholder"
+
+    override fun getOpenId(): String = "rtb-reward_inter-placeholder"
+
+    override fun getRewardId(): String = "ads-reward_inter-placeholder"
+
+    override fun reportShown(adId: String) {
+        InterstitialAdState.get().interShown(adId)
+    }
+
+    companion object {
+        private val INSTANCE by lazy { RewardAdLoader() }
+
+        @JvmStatic
+        fun getInstance(): RewardAdLoader = INSTANCE
+    }
+}

@@ -1,0 +1,28 @@
+package ads
+
+import app.playback.PlaybackLog
+
+/**
+ * Reward ads of the wallpaper detail screens.
+ */
+class RewardAdManager : RewardLoader() {
+
+    override fun setupAds() {}
+
+    override fun getNativeId(): String = "max-reward-placeholder"
+
+    override fun getOpenId(): String = "rtb-reward-placeholder"
+
+    override fun getRewardId(): String = "ads-reward-placeholder"
+
+    override fun reportShown(adId: String) {
+        PlaybackLog.log("--- reward shown by $adId")
+    }
+
+    companion object {
+        private val INSTANCE by lazy { RewardAdManager() }
+
+        @JvmStatic
+        fun getInstance(): RewardLoader = INSTANCE
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk, not served): a plain ad service that
+// lets the app's own ad code run. A load succeeds, a show reports displayed, then hidden.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+public class MaxAppOpenAd extends StandInAd {
+    public MaxAppOpenAd(String adUnitId, Context context) {
+        super(adUnitId);
+    }
+}
