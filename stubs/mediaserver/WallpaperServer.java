@@ -37,22 +37,31 @@ public class WallpaperServer {
     private final HttpServer server;
     private final Map<String, Integer> views = new HashMap<>();
 
-    public WallpaperServer(File data) throws IOException {
+    public WallpaperServer(File data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
     /** Starts a server over stubs/mediaserver/data and points the app at it (system property wallpaper.server). */
     public static WallpaperServer start() throws IOException {
-        WallpaperServer s = new WallpaperServer(new File(System.getProperty("wallpaper.data", "stubs/mediaserver/data")));
+        return start(0);
+    }
+
+    /** The same on a given port (0: any free one). */
+    public static WallpaperServer start(int port) throws IOException {
+        WallpaperServer s = new WallpaperServer(new File(System.getProperty("wallpaper.data", "stubs/mediaserver/data")), port);
         s.server.start();
         System.setProperty("wallpaper.server", s.url());
         return s;
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public void stop() {

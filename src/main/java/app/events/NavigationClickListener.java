@@ -19,9 +19,9 @@ import com.safedk.android.utils.Logger;
 
 import java.util.List;
 
-import ad.AdEventBus;
-import screen.ScreenEvent;
-import fc.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import events.ScreenEvent;
+import kotlin.jvm.internal.Intrinsics;
 import app.wallpaper.support.EventTracker;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener{
                 int adsKind = AdsInstlActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adsInstlActivity, "this$0");
                 adsInstlActivity.finish();
-                AdEventBus.getDefault().post(new ScreenEvent(adsInstlActivity.adId, 3));
+                EventBus.getDefault().post(new ScreenEvent(adsInstlActivity.adId, 3));
                break;
             default:
                 BaseNativeView.forwardCloseClick((BaseNativeView)this.target,view);
