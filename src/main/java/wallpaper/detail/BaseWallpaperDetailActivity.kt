@@ -1,6 +1,5 @@
 package wallpaper.detail
 
-import app.common.RandomSource
 import ads.AdConfig
 import ads.AdLoader
 import ads.BaseAd
@@ -26,8 +25,9 @@ import kotlinx.coroutines.withContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.greenrobot.eventbus.EventBus
 import util.Logger2
-import app.admanager.RewardAdLoader
-import app.admanager.RewardAdManager
+import ads.RewardAdLoader
+import ads.RewardAdManager
+import util.RandomSource
 import reward.RewardTracker
 
 open class BaseWallpaperDetailActivity : PaddedActivity() {
@@ -147,7 +147,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                     }
                     // An available ad counts as shown, whatever the show result
                     shown = true
-                    adLoader.reportShown(RandomSource.toAdKey(adId))
+                    adLoader.reportShown(RandomSource.adIdFor(adId))
                     break
                 }
             }
