@@ -163,7 +163,7 @@ class ParticleRenderer(
             } else {
                 useFallbackBitmap()
             }
-            if (frames.size == 0) {
+            if (background === emptyBitmap.value) {
                 useFallbackBitmap()
             }
         } catch (e: Exception) {
@@ -179,6 +179,8 @@ class ParticleRenderer(
             if (canvas != null) {
                 // paint background
                 updateTilt()
+                // the picture reaches past the screen by the tilt margins, and moves with the tilt
+                val bounds = RectF(this.bounds).apply { offset(tiltX, tiltY) }
                 if (frames.size > 1) {
                     canvas.drawBitmap(
                         frames[Random.nextInt(frames.size)],
@@ -231,7 +233,7 @@ class ParticleRenderer(
         // Animated effect
         effectMap?.apply {
             scaleX = tiltX
-            scaleY = halfWidthOffset
+            scaleY = tiltY
             effectMap?.extras?.get(effectType)?.let {
                 try {
                     when (effectType) {
@@ -421,6 +423,8 @@ class ParticleRenderer(
     }
 
     fun start() {
+        // one redraw loop at a time
+        handler.removeCallbacks(redrawTask)
         handler.postDelayed(redrawTask, 17)
         sensorHelper.apply {
             slowFilter.strength =
@@ -434,7 +438,8 @@ class ParticleRenderer(
                 val effect = it.extras[effectType]
                 when (effectType) {
                     5 -> { // falling stars
-                        (effect as FallingStarLayer).scheduleNext()
+                        (effect as FallingStarLayer).handler.removeCallbacksAndMessages(null)
+                        effect.scheduleNext()
                     }
                     7 -> { // konfetti
                         (effect as KonfettiEffect).apply {

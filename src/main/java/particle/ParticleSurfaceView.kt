@@ -50,6 +50,7 @@ class ParticleSurfaceView(context: LiveWallpaperDetailActivity):
     }
 
     override fun pause() {
+        renderer?.stop()
     }
 
 }

@@ -12,18 +12,18 @@ import java.io.File
 /**
  * Plays `files/Mvs/<id>/video.mp4` frame by frame: each frame is decoded as a picture on a
  * worker thread and drawn on the holder's canvas, covering it, at the video's frame rate, in a
- * loop. Frames by index need API 28.
+ * loop.
  */
 class ImagePlayer(context: Context, wallpaperId: String, private val holder: SurfaceHolder) : MediaPlayer2 {
 
     private val retriever = MediaMetadataRetriever()
     private val thread = HandlerThread("ImagePlayer").apply { start() }
     private val handler = Handler(thread.looper)
-    var frameCount = 0
+    var duration = 0L
         private set
     var frameInterval = 40L
         private set
-    var index = 0
+    var position = 0L
         private set
     @Volatile
     private var playing = false
@@ -39,8 +39,8 @@ class ImagePlayer(context: Context, wallpaperId: String, private val holder: Sur
     init {
         try {
             retriever.setDataSource(File(context.filesDir, "Mvs/$wallpaperId/video.mp4").path)
-            frameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)?.toIntOrNull() ?: 0
-            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
+            val frameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)?.toLongOrNull() ?: 0
             if (frameCount > 0 && duration > 0) frameInterval = maxOf(duration / frameCount, 1L)
         } catch (e: Exception) {
             Logger2.e("-- image player: $e")
@@ -48,13 +48,13 @@ class ImagePlayer(context: Context, wallpaperId: String, private val holder: Sur
     }
 
     private fun drawFrame() {
-        if (frameCount <= 0) return
+        if (duration <= 0) return
         val frame = try {
-            retriever.getFrameAtIndex(index)
+            retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
         } catch (e: Exception) {
             null
         }
-        index = (index + 1) % frameCount
+        position = (position + frameInterval) % duration
         if (frame == null) return
         val canvas = holder.lockCanvas() ?: return
         try {

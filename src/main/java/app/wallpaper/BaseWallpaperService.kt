@@ -115,6 +115,7 @@ abstract class BaseWallpaperService : GlWallpaperService() {
 
             // The renderer is built here rather than in onCreate because it needs the surface
             // holder.
+            effectController?.stop()
             effectController =
                 ParticleRenderer(
                     this@BaseWallpaperService,

@@ -42,11 +42,14 @@ public class GLWallpaperPreview extends GLSurfaceView implements WallpaperContro
 
     @Override
     public final void start() {
+        onResume();
         renderer.startRendering();
     }
 
     @Override
     public final void pause() {
+        onPause();
+        renderer.sensorController.stop();
     }
 
     private class DrawLoop implements Runnable {

@@ -1,8 +1,8 @@
 package com.torvalia.wallpaper.ui.detail
 
 import com.torvalia.wallpaper._4d.GLWallpaperPreview
-import com.torvalia.wallpaper._5d.My5DWallpaperPreview
 import com.torvalia.wallpaper.model.WallpaperItemData
+import particle.ParticleSurfaceView as My5DWallpaperPreview
 import com.torvalia.wallpaper.video.MyVideoWallpaperPreview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,0 +1,14 @@
+package effect.konfetti
+
+import java.util.TimerTask
+
+/**
+ * Starts one burst of [KonfettiEffect], for a second.
+ */
+class KonfettiTask(private val effect: KonfettiEffect) : TimerTask() {
+
+    override fun run() {
+        effect.config.burstStart = System.currentTimeMillis()
+        effect.config.DURATION = 1000L
+    }
+}
