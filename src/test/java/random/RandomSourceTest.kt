@@ -3,8 +3,12 @@ package random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import random2.RandomGenerator
 
+// in the sandbox: the platform generators read android.os.Build
+@RunWith(RobolectricTestRunner::class)
 class RandomSourceTest {
 
     @Test
