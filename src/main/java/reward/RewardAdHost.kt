@@ -1,0 +1,8 @@
+package reward
+
+import viewmodel.AdsViewModel
+
+/**
+ * The house ad shown by the ads-library reward screen.
+ */
+class RewardAdHost : AdsViewModel()
