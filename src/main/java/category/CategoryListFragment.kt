@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import ads.InterstitialAdState
-import adcontrol.NativeAdLoaderHolder
+import ads.BannerAdManager
 import com.torvalia.wallpaper.MvsApp
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.databinding.ListFragmentBinding
@@ -40,10 +40,7 @@ class CategoryListFragment : Fragment() {
         val showAd = now - 0L > if (interval <= 0) 30000L else interval
         if (showAd) {
             // The loader is created once and reused by later resumes.
-            if (NativeAdLoaderHolder.loader == null) {
-                NativeAdLoaderHolder.loader = NativeAdLoaderHolder()
-            }
-            NativeAdLoaderHolder.loader!!.showNativeAd(requireContext(),
+            BannerAdManager.getInstance().showNativeAd(requireContext(),
                 object : (View?) -> Unit {
                     override fun invoke(adView: View?): Unit {
                         if (adView != null) {

@@ -37,7 +37,7 @@ class CategoryListViewModel(app: Application) : AndroidViewModel(app) {
         // both unchanged.
         if (resp.code != null && resp.code == 0 && resp.data != null) {
             categories.clear()
-            categories.addAll(resp.data)
+            categories.addAll(resp.data!!)
             adapter.notifyDataSetChanged()
             // Day of year runs from 1 to 366, so the default of 0 read back in init never matches.
             val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)

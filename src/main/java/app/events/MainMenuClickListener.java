@@ -22,8 +22,8 @@ import com.safedk.android.utils.Logger;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 import wallpaper.detail.CloseActivityListener;
 
-import interstitial.InterstitialAdManager;
-import interstitial.InterstitialAdState;
+import ads.InterstitialAdManager;
+import ads.InterstitialAdState;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.torvalia.wallpaper
 
-import adholders.MixedAdHolder
+import ads.AppOpenLoader
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -139,10 +139,7 @@ class MainActivity : PaddedActivity() {
         if (prefs.getString("last_paused_activity_name", "") == MainActivity::class.java.name
             && System.currentTimeMillis() - MvsApp.Companion.lastAdShownTime > 90000L
         ) {
-            if (MixedAdHolder.instance == null) {
-                MixedAdHolder.instance = MixedAdHolder()
-            }
-            MixedAdHolder.instance!!.showAd(this, TimestampListener())
+            AppOpenLoader.getInstance().showAd(this, TimestampListener())
         }
 
         val needShowRating = MvsApp.AppAccessor.getInstance().getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)

@@ -109,10 +109,7 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
       .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
     val isPurchase: Boolean = sharedPreferences.getBoolean("vip_weekly", false)
     if (!isPurchase) {
-      if (AdManager.nativeAdLoader == null) {
-        AdManager.nativeAdLoader = AdManager()
-      }
-      val adLoader: NativeAdLoader = AdManager.nativeAdLoader!!
+      val adLoader: NativeAdLoader = AdManager.getInstance()
       adLoader.showNativeAd(context, ContainerViewBinder(bannerLayout, adTip))
     } else {
       bannerLayout.visibility = GONE

@@ -33,7 +33,7 @@ import ads.CacheRetryTask
 import ads.InitAdsCallback
 import ads.InitAdxCallback
 import ads.ShowCallback
-import state.AdLoaderHolder
+import ads.AppOpenLoader
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class SplashActivity : PaddedActivity() {
 
 	//初始化广告
 	private fun initAds() {
-		val adLoaderHolder = AdLoaderHolder.getInstance()
+		val adLoaderHolder = AppOpenLoader.getInstance()
 
 		adLoaderHolder.loadAll(this);
 
