@@ -14,7 +14,7 @@ public abstract class WallpaperDetailBinding2 extends ViewDataBinding {
 
 	public final ImageView previewImage;
 
-	public final WallpaperDetailBottomBinding bottomLayout;
+	public final ToggleItemBinding bottomLayout;
 
 	public final FrameLayout frame;
 
@@ -26,7 +26,7 @@ public abstract class WallpaperDetailBinding2 extends ViewDataBinding {
 	public BaseWallpaperDetailViewModel viewModel;
 
 	public WallpaperDetailBinding2(Object _bindingComponent, View _root, ImageView previewImage,
-			WallpaperDetailBottomBinding bottomLayout, FrameLayout frame, LinearLayout actionsLayout,
+			ToggleItemBinding bottomLayout, FrameLayout frame, LinearLayout actionsLayout,
 			ImageView resetImage) {
 		// The 2 is the number of observable local field ids; the subclass's onFieldChange uses 0
 		// for the included bottom layout and 1 for shareLoading.

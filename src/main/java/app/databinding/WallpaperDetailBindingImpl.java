@@ -47,11 +47,11 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
 	}
 
 	private WallpaperDetailBindingImpl(DataBindingComponent _bindingComponent, View _root, Object tmp[]) {
-		super(_bindingComponent, _root, (ImageView) tmp[5], (WallpaperDetailBottomBinding) tmp[2], (FrameLayout) tmp[3],
+		super(_bindingComponent, _root, (ImageView) tmp[5], (ToggleItemBinding) tmp[2], (FrameLayout) tmp[3],
 				(LinearLayout) tmp[1], (ImageView) tmp[6]);
 
 		LinearLayout pad2 = (LinearLayout) tmp[4];
-		WallpaperDetailBottomBinding pad0 = this.bottomLayout;
+		ToggleItemBinding pad0 = this.bottomLayout;
 		// Attaches the included binding, so its changes are reported through this one.
 		this.setContainedBinding(pad0);
 
@@ -94,7 +94,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
 		switch (_localFieldId) {
 		case 0:
 		{
-			return onChangeBottomLayout((WallpaperDetailBottomBinding) _localFieldObj, _localFieldInverseBindingEventType);
+			return onChangeBottomLayout((ToggleItemBinding) _localFieldObj, _localFieldInverseBindingEventType);
 		}
 		case 1:
 		{
@@ -104,7 +104,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
 		return false;
 	}
 
-	private boolean onChangeBottomLayout(WallpaperDetailBottomBinding BottomLayout, int fieldId) {
+	private boolean onChangeBottomLayout(ToggleItemBinding BottomLayout, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				// Field id 0 is the included bottom layout, one of the two ids passed to super.
@@ -195,7 +195,7 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
 		// rebind (8).
 		if ((dirtyFlags & 0xcL) != 0) {
 
-			this.bottomLayout.setViewModel(viewModel);
+			this.bottomLayout.setItem(viewModel);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 

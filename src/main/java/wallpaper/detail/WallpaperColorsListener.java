@@ -3,7 +3,8 @@ package wallpaper.detail;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 
-import com.applovin.impl.sdk.a0_2;
+import app.wallpaper.support.ToastUtils;
+import cn.phonor.ctsfjdtbzjx.R;
 import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity;
 
 public final class WallpaperColorsListener implements WallpaperManager.OnColorsChangedListener {
@@ -19,7 +20,7 @@ public final class WallpaperColorsListener implements WallpaperManager.OnColorsC
         String message = "  -- change colors: " + colors + ", which: " + which;
         System.out.println((Object) message);
         // Only the last change within 500 ms triggers the delayed task
-        activity.handler.removeCallbacksAndMessages(null);
-        activity.handler.postDelayed(new a0_2(1), 500L);
+        activity.mainHandler.removeCallbacksAndMessages(null);
+        activity.mainHandler.postDelayed(() -> ToastUtils.showToast(R.string.set_wallpaper_success), 500L);
     }
 }

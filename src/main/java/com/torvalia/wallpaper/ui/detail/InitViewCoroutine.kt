@@ -13,7 +13,7 @@ import java.io.Serializable
 class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, private val serializable: Serializable) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
         // Prepare the wallpaper media on the IO dispatcher before building the preview
-        withContext(Dispatchers.IO, VideoDownloadLauncher(activity, serializable))
+        withContext(Dispatchers.IO, MediaPreloadTask(activity, serializable))
         activity.isPlaying = true
 
         when{
@@ -24,13 +24,13 @@ class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, priva
                             this.effectType = serializable.effect_config.layer_effect_id
                             this.effectArg = serializable.effect_config.layer_level
                         }
-                        activity.binding.container.addView(activity.wallpaperPlayer as My5DWallpaperPreview)
+                        activity.binding.frame.addView(activity.wallpaperPlayer as My5DWallpaperPreview)
                         activity.viewModel.shareLoading.value = false
                         activity.wallpaperType=2
                     }
                     else ->{
                         activity.wallpaperPlayer = GLWallpaperPreview(activity)
-                        activity.binding.container.addView(activity.wallpaperPlayer as GLWallpaperPreview)
+                        activity.binding.frame.addView(activity.wallpaperPlayer as GLWallpaperPreview)
                         activity.viewModel.shareLoading.value = false
                         activity.wallpaperType=1
                     }
@@ -40,7 +40,7 @@ class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, priva
 
             else -> {
                 activity.wallpaperPlayer = MyVideoWallpaperPreview(activity)
-                activity.binding.container.addView(activity.wallpaperPlayer as MyVideoWallpaperPreview)
+                activity.binding.frame.addView(activity.wallpaperPlayer as MyVideoWallpaperPreview)
                 activity.wallpaperPlayer?.setWallpaperId(activity.wallpaperId!!)
                 delay(500)
                 activity.viewModel.shareLoading.value = false

@@ -32,26 +32,28 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 import wallpaper.detail.BaseWallpaperDetailActivity
-import detail.BaseWallpaperDetailViewModel
-import detail.ColorsChangedListener
-import wallpaper.detail.InitDataLambda
+import wallpaper.detail.BaseWallpaperDetailViewModel
+import wallpaper.detail.WallpaperColorsListener as ColorsChangedListener
+import wallpaper.detail.initData
 import wallpaper.detail.LiveDialogResultLambda
-import detail.ResultObserver
+import wallpaper.detail.ForwardingObserver as ResultObserver
 
-import databinding.ActivityLiveWallpaperDetailBinding
+import app.databinding.WallpaperDetailBinding2 as ActivityLiveWallpaperDetailBinding
 import app.events.ActionClickListener2
 import app.events.MainMenuClickListener
 import app.events.MenuClickListener
 import app.wallpaper.support.EventTracker
-import support.PrefsFlusher
+import support.RefreshHelper
 import app.wallpaper.support.PrefsHelper
 
-import analytics.FirebaseProvider
-import animation.AnimationView
+import com.airbnb.lottie.LottieAnimationView as AnimationView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
 import controls.PlayClickListener
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import util.Logger2
-import player.WallpaperController
+import app.wallpaper.WallpaperController
 
 class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
@@ -67,28 +69,29 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             ""
         }
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     var wallpaperType = 1
     var wallpaperId: String? = ""
 
     fun updateButtonText() {
-        val sharedPreferences = MvsApp.AppAccessor.instance
+        val sharedPreferences = MvsApp.AppAccessor.getInstance()
             .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
         val stringSet: Collection<String>? =
             sharedPreferences.getStringSet("set_wallpaper_record", HashSet())
         if (stringSet != null && stringSet.contains(wallpaperId)) {
-            binding.bottomBar.applyButton.setText(R.string.set_wallpaper)
+            binding.bottomLayout.label.setText(R.string.set_wallpaper)
         } else {
-            binding.bottomBar.applyButton.setText(R.string.get_it_watch_ad)
+            binding.bottomLayout.label.setText(R.string.get_it_watch_ad)
         }
     }
 
     fun applyWallpaper() {
         val id = wallpaperId
         if (id != null) {
-            PrefsHelper.recordWallpaper(id)
+            PrefsHelper.recordWallpaperSet(id)
         }
-        viewModel.updateState(1)
+        viewModel.saveWallpaper(1)
         val wallpaperManager = WallpaperManager.getInstance(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             wallpaperManager.addOnColorsChangedListener(
@@ -132,15 +135,15 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         )
         try {
             startActivity(intent)
-            PrefsFlusher.flush()
+            RefreshHelper.refresh()
             if (EventTracker.isWithinFirstDay("use")) {
-                FirebaseProvider.getAnalytics().a(Bundle().apply {
-                    putString("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
-                }, "new_use")
+                Firebase.analytics.logEvent("new_use") {
+                    param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                }
             }
-            FirebaseProvider.getAnalytics().a(Bundle().apply {
-                putString("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
-            }, "use")
+            Firebase.analytics.logEvent("use") {
+                param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+            }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.error_wpsetter, Toast.LENGTH_LONG).show()
         }
@@ -154,7 +157,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         // Initialize ViewModel
         viewModel = ViewModelProvider(this).get(BaseWallpaperDetailViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         viewModel.shareLoading.setValue(java.lang.Boolean.TRUE)
@@ -166,7 +169,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         if (wallpaperData != null) {
             viewModel.wallpaperItem = wallpaperData as WallpaperItemData
             wallpaperId = wallpaperData.id.toString()
-            lifecycleScope.launch(block = LoadDetailLambda(this, wallpaperData, null))
+            lifecycleScope.launch(block = InitViewCoroutine(this, wallpaperData))
         } else {
             finish()
         }
@@ -175,13 +178,13 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         viewModel.shareLoading
             .observe(this, ResultObserver(LiveDialogResultLambda(this), 0))
 
-        binding.mainMenuButton.setOnClickListener(MainMenuClickListener(this, 2))
-        binding.bottomBar.applyButton.setOnClickListener(PlayClickListener(this, 5))
-        binding.menuButton.setOnClickListener(MenuClickListener(this, 5))
-        binding.bottomBar.actionButton.setOnClickListener(ActionClickListener2(this, 4))
+        binding.previewImage.setOnClickListener(MainMenuClickListener(this, 2))
+        binding.bottomLayout.label.setOnClickListener(PlayClickListener(this, 5))
+        binding.resetImage.setOnClickListener(MenuClickListener(this, 5))
+        binding.bottomLayout.icon.setOnClickListener(ActionClickListener2(this, 4))
 
 
-        viewModel.viewModelScope.launch(block = InitDataLambda(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.initData() }
 
 
         val events = EventTracker.leftMenuEvents
@@ -190,39 +193,36 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         Logger2.e("id: " + viewModel.wallpaperItem?.id)
 
         if (EventTracker.isWithinFirstDay("look")) {
-            FirebaseProvider.getAnalytics().a(Bundle().apply {
-                putString("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
-            }, "new_look")
+            Firebase.analytics.logEvent("new_look") {
+                param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+            }
         }
 
-        FirebaseProvider.getAnalytics().a(Bundle().apply {
-            putString("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
-        }, "look")
+        Firebase.analytics.logEvent("look") {
+            param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+        }
 
-        if (MvsApp.AppAccessor.instance.usePagerB) {
+        if (MvsApp.AppAccessor.getInstance().usePagerB) {
             updateButtonText()
-            val lp = binding.bottomBar.applyButton.layoutParams
-            lp.width = (160 * MvsApp.AppAccessor.instance.resources.displayMetrics.density + 0.5f).toInt()
-            lp.height = (68 * MvsApp.AppAccessor.instance.resources.displayMetrics.density + 0.5f).toInt()
-            binding.bottomBar.applyButton.layoutParams = lp
+            val lp = binding.bottomLayout.label.layoutParams
+            lp.width = (160 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt()
+            lp.height = (68 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt()
+            binding.bottomLayout.label.layoutParams = lp
 
         }
 
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             val progressBar = ProgressBar(this)
-            binding.loadingContainer.addView(progressBar)
+            binding.actionsLayout.addView(progressBar)
         } else {
             // use lottie lib to show animation
             loadingView = AnimationView(this).apply {
                 setAnimation(R.raw.loading)
             }
             loadingView?.setRepeatCount(-1)
-            binding.loadingContainer.addView(loadingView)
-            loadingView?.let { animationView ->
-                animationView.userActions.add(AnimationView.UserAction.PLAY_OPTION)
-                animationView.animationDrawable.playAnimation()
-            }
+            binding.actionsLayout.addView(loadingView)
+            loadingView?.playAnimation()
         }
     }
 
@@ -256,6 +256,10 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         }
     }
 
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     class DownloadFileResult {
         var success: Boolean = false

@@ -1,6 +1,5 @@
 package com.torvalia.wallpaper.ui.detail
 
-import a8.Logger
 import android.os.Bundle
 import com.torvalia.wallpaper.model.WallpaperItemData
 import kotlinx.coroutines.CoroutineScope
@@ -9,14 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.wallpaper.support.EventTracker
-import r6.FirebaseProvider
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import util.Logger2
 import java.io.File
 import java.io.Serializable
 
 class MediaPreloadTask(
     private val activity: LiveWallpaperDetailActivity,
     private val wallpaper: Serializable
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val deferredList = mutableListOf<Deferred<LiveWallpaperDetailActivity.DownloadFileResult>>()
@@ -49,13 +51,12 @@ class MediaPreloadTask(
         if (useTime > 5 * 1000) {
             val isNew = EventTracker.isWithinFirstDay("load_pager")
             if (isNew) {
-                FirebaseProvider.getAnalytics()
-                    .a(Bundle().apply { putLong("time", useTime / 1000) }, "new_load_pager")
+                Firebase.analytics.logEvent("new_load_pager") { param("time", (useTime / 1000).toString()) }
             }
-            FirebaseProvider.getAnalytics().a(Bundle().apply {
-                putLong("time", useTime / 1000)
-            }, "load_pager")
+            Firebase.analytics.logEvent("load_pager") {
+                param("time", (useTime / 1000).toString())
+            }
         }
-        Logger.e("-- load use time: $useTime")
+        Logger2.e("-- load use time: $useTime")
     }
 }
