@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.adapter.BaseWallpaperListViewModel;
-import page.PageViewModel;
+import wallpaper.PageViewModel;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
@@ -242,7 +242,7 @@ public final class RefreshListPageBinding extends ListPageBaseBinding {
             this.emptyLayout.getRoot().setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.emptyLayout.setEmptyText(getRoot().getResources().getString(R.string.empty));
+            this.emptyLayout.setText(getRoot().getResources().getString(R.string.empty));
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.image.setVisibility(imageVisibility);

@@ -115,7 +115,6 @@ public final class ActionClickListener implements View.OnClickListener{
                 dialog.dismiss();
                 break;
             default:
-                BaseBannerView.forwardCloseClick((BaseBannerView) this.target,view);
                 break;
         }
     }

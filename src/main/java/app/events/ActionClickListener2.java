@@ -103,7 +103,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             default:
-                VASTPlayer.onMuteClick((VASTPlayer) this.target, v);
                 return;
         }
     }

@@ -64,7 +64,6 @@ public final class HomeClickListener implements View.OnClickListener {
             }
 
             default:
-                BaseNativeView.forwardClickAreaClick((BaseNativeView) this.target, v);
                 return;
         }
     }

@@ -114,7 +114,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
 
             default:
-                BaseVideoView.onCloseClick((BaseVideoView) this.target, v);
                 return;
         }
     }

@@ -142,11 +142,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
 
             case 8:
-                DefaultNativeView.onClickAreaClicked((DefaultNativeView) this.target, view);
                 return;
 
             default:
-                VASTPlayer.onMuteClick((VASTPlayer) this.target, view);
                 return;
         }
     }

@@ -96,7 +96,6 @@ public final class NavigationClickListener implements View.OnClickListener{
                 EventBus.getDefault().post(new ScreenEvent(adsInstlActivity.adId, 3));
                break;
             default:
-                BaseNativeView.forwardCloseClick((BaseNativeView)this.target,view);
                 break;
         }
 

@@ -55,7 +55,6 @@ public final class SupportClickListener implements View.OnClickListener {
             }
 
             default:
-                BaseBannerView.forwardCloseClick((BaseBannerView) this.target, v);
                 return;
         }
     }
