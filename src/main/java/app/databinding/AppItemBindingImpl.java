@@ -16,7 +16,7 @@ import com.melrenia.rtb.R;
 /**
  * Holds no variables and only maps views by index. Bit 1 is the only dirty bit.
  */
-public final class AppItemBindingImpl extends AppItemBinding {
+public final class AppItemBindingImpl extends DefaultNativeAdBinding {
 
 	public long dirtyFlags = -1L;
 

@@ -78,7 +78,7 @@ public final class RewardAdBinding extends VideoPlayerBinding {
         descriptionView.setTag(null);
         actionButton = (Button) aobj[7];
         actionButton.setTag(null);
-        root.setTag(null);
+        playerView.setTag(null);
         setRootTag(view);
         // Replaces the -1 set above with 8, so the first pass binds every section.
         invalidateAll();
@@ -87,7 +87,7 @@ public final class RewardAdBinding extends VideoPlayerBinding {
     @Override
     public final void setItem(DefaultAdViewModel item) {
         // The field is set before the dirty bit, so the rebind it triggers reads the new model.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -116,7 +116,7 @@ public final class RewardAdBinding extends VideoPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DefaultAdViewModel defaultadviewmodel = item;
+        DefaultAdViewModel defaultadviewmodel = mItem;
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (defaultadviewmodel != null) {
@@ -182,23 +182,22 @@ public final class RewardAdBinding extends VideoPlayerBinding {
             cardView.setOnClickListener(clickListener);
             iconView.setOnClickListener(clickListener);
             actionButton.setOnClickListener(clickListener);
-            root.setOnClickListener(clickListener);
+            playerView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             cardView.setVisibility(cardVisibility);
-            root.setVisibility(playerVisibility);
+            playerView.setVisibility(playerVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null image starts no request, so the previous picture stays in imageView.
             if (image != null) {
-                d1.a_2 request = com.bumptech.glide.b_2.e(imageView.getContext()).i().y(image);
-                ((com.bumptech.glide.l_2) request.q(u0.l_2.c, new u0.i_2())).w(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext()).asDrawable().load(image).centerCrop().into(imageView);
             }
             AdBindingAdapters.loadImageUrl(iconView, icon);
             TextViewBindingAdapter.setText(titleView, title);
             TextViewBindingAdapter.setText(descriptionView, description);
             // Runs on every content refresh, including when video is null.
-            AdBindingAdapters.loadVideoUrl(root, video);
+            AdBindingAdapters.loadVideoUrl(playerView, video);
         }
     }
 
@@ -278,7 +277,7 @@ public final class RewardAdBinding extends VideoPlayerBinding {
                 if (adUrl != null) {
                     Context context = view.getContext();
                     // Does nothing when there is no current ad or it has no URL.
-                    CustomTabLauncher.openUrl(context, adUrl, "set_wallpaper_reward");
+                    CustomTabLauncher.INSTANCE.launchCustomTab(context, adUrl, "set_wallpaper_reward");
                 }
             }
         }

@@ -6,7 +6,7 @@ import java.util.TimerTask
 
 class RewardTimeoutTask(private val activity: DefaultRewardActivity) : TimerTask() {
     override fun run() {
-        if (activity.countdownTimer == null) {
+        if (activity.countdownTimer == null && activity.remainingSeconds > 0) {
             activity.startCountdown()
         }
     }

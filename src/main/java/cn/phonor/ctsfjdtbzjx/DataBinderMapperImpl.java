@@ -12,6 +12,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.layout_default_native_ad) return new app.databinding.AppItemBindingImpl(component, view);
     return null;
   }
 

@@ -1,27 +1,23 @@
 package com.torvalia.wallpaper.default_ad
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import cn.phonor.wallpaper.R
-import com.bumptech.glide.b_2
-import com.bumptech.glide.l_2
+import cn.phonor.ctsfjdtbzjx.R
+import com.bumptech.glide.Glide
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.model.DefaultAdItem
 import app.databinding.DefaultNativeAdBinding
-import imageoptions.ImageOptions
-import imagetransform.CenterCropTransform
-import imagetransform.DownsampleMode
+import com.bumptech.glide.request.RequestOptions
 import nativead.AdActionClickListener
 import nativead.AdCloseClickListener
 import nativead.AdImageClickListener
-import random.RandomSource
+import kotlin.random.Random
 import app.wallpaper.support.CustomTabLauncher
-import util.Logger
+import util.Logger2
 
 class DefaultNativeAdView (
     context: Context,
@@ -61,47 +57,47 @@ class DefaultNativeAdView (
 
     fun bindAd() {
 
-        val ads = MvsApp.getInstance().defaultAd
+        val ads = MvsApp.AppAccessor.getInstance().defaultAd
         val size = ads?.items?.size ?: ZERO_VALUE
         var item = DefaultAdItem("https://play.google.com/store/apps/details?id=com.example.translate&referrer=utm_source%3Dlive_wallpaper%26utm_medium%3Dnative","1 Translate & Chat Translator","2131755010","2131755011","1 Translate & Chat Translator",null,true)
 
         if (size != ZERO_VALUE) {
-            val pos = RandomSource.create(System.nanoTime()).nextInt(size)
-            Logger.e("-- random pos is $pos")
-            item = MvsApp.getInstance().defaultAd?.items?.get(pos) ?: item
+            val pos = Random(System.nanoTime()).nextInt(size)
+            Logger2.e("-- random pos is $pos")
+            item = MvsApp.AppAccessor.getInstance().defaultAd?.items?.get(pos) ?: item
         }
 
-        val options = (ImageOptions().transform(DownsampleMode.CENTER, CenterCropTransform()) as ImageOptions).skipMemoryCache() as ImageOptions
+        val options = RequestOptions().centerCrop().skipMemoryCache(true)
         if (item.default){
             run {
-                b_2.e(context)
-                    .k(R.mipmap.default_ad_main)
-                    .t(options)
-                    .w(binding.mainImage)
+                Glide.with(context)
+                    .load(R.mipmap.default_ad_main)
+                    .apply(options)
+                    .into(binding.mainImage)
             }
             run {
-                b_2.e(context)
-                    .k(R.mipmap.default_ad_icon)
-                    .t(options)
-                    .w(binding.iconImage)
+                Glide.with(context)
+                    .load(R.mipmap.default_ad_icon)
+                    .apply(options)
+                    .into(binding.iconImage)
             }
         }
         else {
             run {
-                val manager = b_2.e(context)
+                val manager = Glide.with(context)
                 val uri = Uri.parse(item.image)
-                l_2<Drawable>(manager.c, manager, Drawable::class.java, manager.d)
-                    .y(uri)
-                    .t(options)
-                    .w(binding.mainImage)
+                manager
+                    .load(uri)
+                    .apply(options)
+                    .into(binding.mainImage)
             }
             run {
-                val manager = b_2.e(context)
+                val manager = Glide.with(context)
                 val uri = Uri.parse(item.icon)
-                l_2<Drawable>(manager.c, manager, Drawable::class.java, manager.d)
-                    .y(uri)
-                    .t(options)
-                    .w(binding.iconImage)
+                manager
+                    .load(uri)
+                    .apply(options)
+                    .into(binding.iconImage)
             }
         }
 

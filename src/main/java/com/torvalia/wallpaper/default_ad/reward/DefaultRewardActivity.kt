@@ -7,15 +7,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import cn.phonor.wallpaper.R
+import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.rtb.event.RewardEvent
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.databinding.VideoPlayerBinding
-import events.AdEventBus
+import org.greenrobot.eventbus.EventBus as AdEventBus
 import kotlinx.coroutines.launch
 import listeners.RewardCloseClickListener
-import playerapi.VideoPlayer
-import playercallback.VideoPlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback as VideoPlayerCallback
 import app.rewardad.DefaultAdViewModel
 import app.rewardad.MuteClickListener
 import app.rewardad.PlayerReadyListener
@@ -51,7 +51,7 @@ class DefaultRewardActivity : AppCompatActivity() {
                 lifecycleScope.launch {
                     binding.controls.visibility = View.VISIBLE
                     if (remainingSeconds <= 0) {
-                        binding.closeImage.visibility = View.VISIBLE
+                        binding.thumbnail.visibility = View.VISIBLE
                         binding.titleText.text = getString(R.string.ads_reward_granted)
                         // Notify that the reward was granted
                         AdEventBus.getDefault().post(RewardEvent("default_reward"))
@@ -81,13 +81,13 @@ class DefaultRewardActivity : AppCompatActivity() {
         binding.setItem(viewModel)
 
         // Close button
-        binding.closeImage.setOnClickListener(RewardCloseClickListener(this, 3))
+        binding.thumbnail.setOnClickListener(RewardCloseClickListener(this, 3))
 
         var mYouTubePlayerView: YouTubePlayerView = binding.playerView
         var myCustomUi: View =
             mYouTubePlayerView.inflateCustomPlayerUi(R.layout.default_reward_video_controller_ui)
 
-        mYouTubePlayerView.a(PlayerReadyListener(this))
+        mYouTubePlayerView.getYouTubePlayerWhenReady(PlayerReadyListener(this))
 
         val muteUnmute : ImageView = myCustomUi.findViewById(R.id.mute)
 
@@ -116,8 +116,8 @@ class DefaultRewardActivity : AppCompatActivity() {
         resumeTimer?.cancel()
         countdownTimer?.cancel()
         countdownTimer = null
-        binding.playerView.a(object : VideoPlayerCallback {
-            override fun onPlayerReady(youTubePlayer: VideoPlayer) {
+        binding.playerView.getYouTubePlayerWhenReady(object : VideoPlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: VideoPlayer) {
                 youTubePlayer.pause()
             }
         })
@@ -128,8 +128,8 @@ class DefaultRewardActivity : AppCompatActivity() {
         resumeTimer?.cancel()
         resumeTimer = Timer()
         resumeTimer?.schedule(RewardTimeoutTask(this), 4000)
-        binding.playerView.a(object : VideoPlayerCallback {
-            override fun onPlayerReady(youTubePlayer: VideoPlayer) {
+        binding.playerView.getYouTubePlayerWhenReady(object : VideoPlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: VideoPlayer) {
                 youTubePlayer.play()
             }
         })
