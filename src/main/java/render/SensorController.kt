@@ -19,10 +19,10 @@ class SensorController(context: Context) : SensorEventListener {
 
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-    val slowFilter = Filter()
-    val fastFilter = Filter()
-    private val slowPitch = Filter()
-    private val fastPitch = Filter()
+    val slowFilter = Filter(0.0025)
+    val fastFilter = Filter(0.4)
+    private val slowPitch = Filter(slowFilter.strength)
+    private val fastPitch = Filter(fastFilter.strength)
 
     var roll = Double.NaN
         private set
@@ -61,8 +61,7 @@ class SensorController(context: Context) : SensorEventListener {
     /**
      * A low-pass filter: each reading moves the value by [strength] of the way towards it.
      */
-    class Filter {
-        var strength = 0.1
+    class Filter(var strength: Double) {
         var value = Double.NaN
             private set
 

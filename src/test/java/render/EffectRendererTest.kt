@@ -1,12 +1,19 @@
 package render
 
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +61,30 @@ class EffectRendererTest {
         renderer.offsetX = 1f
         val lastPage = renderer.layerRect(90, 160, 1f, 1080, 1920, 0.0, 0.0)
         assertEquals(margin, firstPage.left - lastPage.left, 0.01f)
+    }
+
+    @Test
+    fun tiltIsMeasuredFromTheRestingPose() {
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensorManager).addSensor(sensor)
+        val renderer = EffectRenderer(app, "tilt")
+        val tilt = renderer.sensorController
+        assertTrue(tilt.roll.isNaN())
+        renderer.onVisible()
+        assertTrue(renderer.sensorEnabled)
+        fun reading(x: Float, y: Float, z: Float) = shadowOf(sensorManager).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(sensor, floatArrayOf(x, y, z)).build())
+        reading(0f, 6.9f, 6.9f)
+        assertEquals(0.0, tilt.roll, 1e-9)
+        assertEquals(0.0, tilt.pitch, 1e-9)
+        repeat(20) { reading(4.9f, 6f, 6f) }
+        val turned = tilt.roll
+        assertTrue(turned > 15)
+        repeat(2000) { reading(4.9f, 6f, 6f) }
+        assertTrue(tilt.roll in 0.0..turned / 2)
+
+        tilt.stop()
+        assertFalse(shadowOf(sensorManager).hasListener(tilt))
     }
 }
