@@ -248,7 +248,7 @@ public class RtbServer {
     }
 
     /** A solid PNG of the given size, its colour taken from the size. */
-    static byte[] png(int w, int h) throws IOException {
+    public static byte[] png(int w, int h) throws IOException {
         w = Math.min(Math.max(w, 1), 2000);
         h = Math.min(Math.max(h, 1), 2000);
         byte[] rgb = {(byte) (w * 37), (byte) (h * 53), (byte) 0xC0};
@@ -310,11 +310,11 @@ public class RtbServer {
         }
     }
 
-    static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+    public static void send(HttpExchange ex, int code, String type, String body) throws IOException {
         send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    public static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if (code == 204) {
             ex.sendResponseHeaders(204, -1);

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.melrenia.rtb.DataBinderMapperImpl());
+    result.add(new com.melrenia.ads_library.DataBinderMapperImpl());
     return result;
   }
 }

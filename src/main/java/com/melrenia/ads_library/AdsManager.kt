@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.webkit.WebView
 import config.ConfigApi
-import advertising.InitViewCoroutine
+import com.melrenia.rtb.util.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class AdsManager {
 	private suspend fun initIfa(context: Context) {
 		val id = withContext(Dispatchers.IO) {
 			try {
-				val aid = InitViewCoroutine.fetchInfo(context)
+				val aid = AdvertisingIdClient.getAdvertisingIdInfo(context)
 				aid.id
 			} catch (e: Exception) {
 				null

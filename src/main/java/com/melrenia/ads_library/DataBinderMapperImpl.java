@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.AdInstlActivityBindingImpl;
-import binding.AdOpenActivityBindingImpl;
-import binding.AdRewardActivityBindingImpl;
-import binding.AdFullScreenBindingImpl;
+import ads.binding.AdItemBindingImpl;
+import ads.binding.AdHeaderBindingImpl;
+import ads.binding.AdRewardBindingImpl;
+import ads.binding.AdCardBindingImpl;
 import ads.binding.ContainerBindingImpl;
 import ads.binding.AdFullBindingImpl;
 import ads.binding.AdCompactBindingImpl;
@@ -64,25 +64,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  1: {
                     if("layout/ads_activity_instl_0".equals(tag)) {
-                        return new AdInstlActivityBindingImpl(bindingComponent, view);
+                        return new AdItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageBuilder.concat("The tag for ads_activity_instl is invalid. Received: ", tag));
                 }
                 case  2: {
                     if("layout/ads_activity_open_0".equals(tag)) {
-                        return new AdOpenActivityBindingImpl(bindingComponent, view);
+                        return new AdHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageBuilder.concat("The tag for ads_activity_open is invalid. Received: ", tag));
                 }
                 case  3: {
                     if("layout/ads_activity_reward_0".equals(tag)) {
-                        return new AdRewardActivityBindingImpl(bindingComponent, view);
+                        return new AdRewardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageBuilder.concat("The tag for ads_activity_reward is invalid. Received: ", tag));
                 }
                 case  4: {
                     if("layout/ads_full_screen_view_0".equals(tag)) {
-                        return new AdFullScreenBindingImpl(bindingComponent, view);
+                        return new AdCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageBuilder.concat("The tag for ads_full_screen_view is invalid. Received: ", tag));
                 }
