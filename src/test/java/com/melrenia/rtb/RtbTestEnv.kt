@@ -5,7 +5,6 @@ import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import org.robolectric.Shadows.shadowOf
 import rtbserver.RtbServer
-import java.util.concurrent.TimeUnit
 
 // One stand-in RTB server for the test run: the SDK's manager is a process-wide singleton.
 object RtbTestEnv {
@@ -31,11 +30,13 @@ object RtbTestEnv {
         return await { result }
     }
 
-    // The next request whose path starts with prefix
+    // The first request logged whose path starts with prefix (waits for it)
     fun hit(prefix: String): String {
-        while (true) {
-            val h = server.hits().poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no request $prefix")
-            if (h.startsWith(prefix)) return h
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            server.hits().firstOrNull { it.startsWith(prefix) }?.let { server.hits().remove(it); return it }
+            Thread.sleep(5)
         }
+        throw AssertionError("no request $prefix")
     }
 }
