@@ -1,6 +1,6 @@
 package com.torvalia.wallpaper
 
-import adholders.NativeAdHolder
+import ads.AdManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
@@ -30,10 +30,10 @@ class ExitActivity : PaddedActivity() {
         val isVip = prefs.getBoolean("vip_weekly", false)
         if (!isVip) {
             val adTip = findViewById<TextView>(R.id.ad_tip)
-            if (NativeAdHolder.instance == null) {
-                NativeAdHolder.instance = NativeAdHolder()
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager()
             }
-            NativeAdHolder.instance!!.showNativeAd(this, ContainerViewBinder(bannerLayout, adTip))
+            AdManager.instance!!.showNativeAd(this, ContainerViewBinder(bannerLayout, adTip))
         } else {
             bannerLayout.removeAllViews()
         }
