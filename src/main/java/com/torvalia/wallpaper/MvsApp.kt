@@ -20,7 +20,6 @@ import ads.InterstitialAdState
 import app.wallpaper.support.AdConfigManager
 import app.wallpaper.support.EventTracker
 import util.Logger2
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
 
 class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
@@ -102,7 +101,7 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
         super<MvsAdsApp>.onCreate()
 
         mInstance = this
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        AppInitializer.getInstance(this)
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
