@@ -69,7 +69,7 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
         mediaPlayer?.isLooping = isVideoLooping
         mediaPlayer?.setScreenOnWhilePlaying(true)
         initEventListener()
-        if (!surfaceView.holder.surface.isValid) {
+        if (surfaceView.holder.surface?.isValid != true) {
             return
         }
         mediaPlayer?.setSurface(surfaceView.holder.surface)
