@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import mediaserver.WallpaperServer
+import rtbserver.AdsServer
+import rtbserver.RtbServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,9 +37,9 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = WallpaperServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val servers = listOf(WallpaperServer.start()::stop, RtbServer.start(app.packageName)::stop, AdsServer.start()::stop)
         try {
-            val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")
             var activity = open(launcher)
@@ -61,7 +63,7 @@ class StartApp {
             FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("-- last screen written to $png")
         } finally {
-            server.stop()
+            servers.forEach { it() }
         }
     }
 
