@@ -4,21 +4,20 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.view.Gravity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import binding.AdsOpenBinding
+import ads.binding.AdHeaderBinding
 import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
 import openclick.OpenClickListener
-import openmodel.OpenViewModel
+import app.ads2.DefaultSettings
 import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsOpenActivity : AdsBaseActivity() {
-    lateinit var viewMode: OpenViewModel
-    lateinit var binding: AdsOpenBinding
+    lateinit var viewMode: DefaultSettings
+    lateinit var binding: AdHeaderBinding
     lateinit var adData: AdsResultData
 
     companion object {
@@ -33,15 +32,14 @@ class AdsOpenActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[OpenViewModel::class.java]
+        viewMode = ViewModelProvider(this)[DefaultSettings::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_open)
-        binding.setViewModel(viewMode)
+        binding.setDetail(viewMode)
         binding.setLifecycleOwner(this)
         viewMode.setup(adData, screenName)
-        binding.closeButton.setOnClickListener(OpenClickListener(this, 4))
+        binding.content.setOnClickListener(OpenClickListener(this, 4))
 
         binding.appName.setText(getApplicationName(this))
-        binding.adContent.contentText.setGravity(Gravity.TOP)
 
         EventBus.getDefault().post(ScreenEvent(screenName, 1))
     }
@@ -60,7 +58,7 @@ class AdsOpenActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adContent.youtubePlayerView.release()
+        binding.fullScreenAd.videoPlayer.release()
     }
 
     // Disable back button on this screen
