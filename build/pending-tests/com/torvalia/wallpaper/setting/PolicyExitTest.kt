@@ -1,0 +1,60 @@
+package com.torvalia.wallpaper.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.wallpaper.support.PrefsHelper
+import cn.phonor.ctsfjdtbzjx.R
+import com.torvalia.wallpaper.ExitActivity
+import com.torvalia.wallpaper.MainActivityB
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PolicyExitTest {
+
+    @Test
+    fun policyOpensThePolicyPageInACustomTab() {
+        val activity = Robolectric.buildActivity(PolicyActivity::class.java).setup().get()
+        val tab = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals(activity.getString(R.string.policy_url), tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun exitScreenShowsNoAdForVipAndExitsWithOk() {
+        PrefsHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("vip_weekly", true).commit()
+        val activity = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        assertEquals(0, activity.findViewById<LinearLayout>(R.id.bannerLayout).childCount)
+        activity.findViewById<TextView>(R.id.exit).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun drawerSharesTheAppMailsFeedbackRatesAndOpensThePolicy() {
+        val main = Robolectric.buildActivity(MainActivityB::class.java).setup().get()
+        val shadow = shadowOf(main)
+        main.binding.shareLayout.performClick()
+        val share = shadow.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(main.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT))
+        main.binding.feedbackLayout.performClick()
+        val mail = shadow.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        main.binding.rateLayout.performClick()
+        assertEquals("market://details?id=" + main.packageName, shadow.nextStartedActivity.dataString)
+        main.binding.policyLayout.performClick()
+        assertEquals(PolicyActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,113 @@
+package com.torvalia.wallpaper.ui.detail
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import cn.phonor.ctsfjdtbzjx.R
+import com.torvalia.wallpaper.db.AppDataBase
+import com.torvalia.wallpaper.model.WallpaperItemData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mediaserver.WallpaperServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testutil.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperDetailActivityTest {
+    private lateinit var server: WallpaperServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = WallpaperServer.start()
+        runBlocking(Dispatchers.IO) { AppDataBase.db.clearAllTables() }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun open(): WallpaperDetailActivity {
+        val image = server.url() + "img/w1001.png"
+        val item = WallpaperItemData("1001", listOf(image), thumbnail = image)
+        val intent = Intent(app, WallpaperDetailActivity::class.java).putExtra("wallpaper_data", item)
+        val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
+        waitUntil { activity.binding.wallpaperView.drawable != null && activity.viewModel.shareLoading.value == false }
+        return activity
+    }
+
+    private fun diamonds(count: Int) =
+        app.getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE).edit().putInt("diamond_num", count).commit()
+
+    private fun chooseDiamonds(activity: WallpaperDetailActivity) {
+        activity.binding.bottomInclude.label.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.use_diamond).performClick()
+    }
+
+    @Test
+    fun favouriteIconAddsAndRemovesTheFavourite() {
+        val activity = open()
+        val icon = activity.binding.bottomInclude.icon
+        icon.performClick()
+        waitUntil { icon.isSelected && runBlocking { AppDataBase.db.wallpaperDao().findById("1001") }?.saveType == 2 }
+        assertEquals(activity.getString(R.string.collection_success), ShadowToast.getTextOfLatestToast())
+        icon.performClick()
+        waitUntil { !icon.isSelected && runBlocking { AppDataBase.db.wallpaperDao().findById("1001") } == null }
+    }
+
+    @Test
+    fun diamondsUnlockAndSetTheHomeWallpaperWithAHistoryRecord() {
+        val activity = open()
+        val wallpapers = shadowOf(WallpaperManager.getInstance(app))
+        diamonds(0)
+        chooseDiamonds(activity)
+        assertEquals(activity.getString(R.string.no_enough_diamond), ShadowToast.getTextOfLatestToast())
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
+
+        diamonds(3)
+        chooseDiamonds(activity)
+        val popup = ShadowApplication.getInstance().latestPopupWindow
+        popup.contentView.findViewById<TextView>(R.id.set_home).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.set_wallpaper_success) }
+        assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
+        assertFalse(activity.viewModel.shareLoading.value!!)
+        assertEquals(2, app.getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE).getInt("diamond_num", 0))
+        waitUntil { runBlocking { AppDataBase.db.wallpaperDao().getHistory() }.singleOrNull()?.saveType == 1 }
+
+        // now unlocked: the set button opens the popup at once
+        activity.binding.bottomInclude.label.performClick()
+        assertTrue(ShadowApplication.getInstance().latestPopupWindow !== popup)
+    }
+
+    @Test
+    fun shareSendsTheImageThroughTheFileProvider() {
+        val activity = open()
+        activity.binding.shareButton.performClick()
+        var sent: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { sent = it } != null }
+        assertEquals(Intent.ACTION_SEND, sent!!.action)
+        val uri = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.torvalia.wallpaper.fileProvider", uri.authority)
+        assertEquals(activity.getString(R.string.share_tips), sent!!.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
+        assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.read() } >= 0)
+    }
+}
