@@ -7,7 +7,7 @@ import java.util.TimerTask
 class AdsRewardTimeoutTask(val activity: AdsRewardActivity) :
     TimerTask() {
     override fun run() {
-        if (null == activity.timer) {
+        if (null == activity.timer && activity.remainingSeconds > 0) {
             activity.startCountdown()
         }
     }

@@ -4,7 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import app.ads2.AppOpenAd
 import cn.phonor.ctsfjdtbzjx.R
+import android.content.Intent
+import android.view.View
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
+import com.melrenia.ads_library.ad.reward.AdsRewardActivity
+import events.ScreenEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import repository.AdsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +25,7 @@ import rtbserver.AdsServer
 @RunWith(RobolectricTestRunner::class)
 class HouseAdsTest {
     private fun <T> await(block: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             block()?.let { return it }
@@ -62,6 +69,37 @@ class HouseAdsTest {
         await { events.takeIf { it.size == 2 } }
         assertEquals(listOf("display", "hidden"), events)
         assertTrue(screen.isFinishing)
+        server.stop()
+    }
+
+    private val screenEvents = ArrayList<Int>()
+
+    @Subscribe
+    fun onScreenEvent(event: ScreenEvent) {
+        if (event.rewardId == "reward-1") screenEvents.add(event.status)
+    }
+
+    @Test
+    fun rewardScreenCountsDownThenRewardsOnce() {
+        val server = AdsServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        AdsManager.instance.hasInit = false
+        var init: Boolean? = null
+        AdsManager.instance.init(app) { init = it }
+        assertTrue(await { init })
+        val adData = AdsRepository().fetchAds(app, 1)!!.data!![0]!!
+        EventBus.getDefault().register(this)
+        val intent = Intent(app, AdsRewardActivity::class.java)
+            .putExtra("ad_data", adData).putExtra("ad_place_id", "reward_place").putExtra("ad_reward_id", "reward-1")
+        val screen = Robolectric.buildActivity(AdsRewardActivity::class.java, intent).setup().get()
+        assertEquals(View.GONE, screen.binding.closeButton.visibility)
+        await { screenEvents.takeIf { 4 in it } }
+        assertEquals(View.VISIBLE, screen.binding.closeButton.visibility)
+        assertEquals(app.getString(R.string.ads_reward_granted), screen.binding.rewardTime.text.toString())
+        screen.binding.closeButton.performClick()
+        await { screenEvents.takeIf { 3 in it } }
+        assertEquals(listOf(1, 4, 3), screenEvents)
+        EventBus.getDefault().unregister(this)
         server.stop()
     }
 }

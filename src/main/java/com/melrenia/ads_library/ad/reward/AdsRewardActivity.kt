@@ -5,13 +5,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import binding.AdsRewardBinding
+import ads.binding.AdRewardBinding
 import rewardclick.RewardClickListener
 import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import kotlinx.coroutines.launch
-import youtubeplayer.PlayerControl
-import playercallback.PlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import reward.AdsRewardTimeoutTask
 import reward.RewardAdHost
 import reward.YouTubeListener
@@ -23,7 +23,7 @@ import java.util.TimerTask
 
 class AdsRewardActivity : AdsBaseActivity() {
     lateinit var viewMode: RewardAdHost
-    lateinit var binding: AdsRewardBinding
+    lateinit var binding: AdRewardBinding
     lateinit var adData: AdsResultData
     var timer: Timer? = null
     var delayTimer: Timer? = null
@@ -32,20 +32,20 @@ class AdsRewardActivity : AdsBaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        class PlayListener : PlayerCallback {
-            override fun onPlayerReady(youTubePlayer: PlayerControl) {
+        class PlayListener : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.play()
             }
         }
 
-        class PauseListener : PlayerCallback {
-            override fun onPlayerReady(youTubePlayer: PlayerControl) {
+        class PauseListener : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.pause()
             }
         }
     }
 
-    private fun startCountdown() {
+    fun startCountdown() {
         timer?.cancel()
         timer = null
         timer = Timer().apply {
@@ -54,10 +54,10 @@ class AdsRewardActivity : AdsBaseActivity() {
                     override fun run() {
                         remainingSeconds--
                         lifecycleScope.launch {
-                            binding.countdownContainer.setVisibility(View.VISIBLE)
+                            binding.closeArea.setVisibility(View.VISIBLE)
                             if (remainingSeconds <= 0) {
                                 binding.closeButton.setVisibility(View.VISIBLE)
-                                binding.countdownText.text = getString(R.string.ads_reward_granted)
+                                binding.rewardTime.text = getString(R.string.ads_reward_granted)
                                 EventBus.getDefault().post(
                                     ScreenEvent(
                                         rewardId,
@@ -67,7 +67,7 @@ class AdsRewardActivity : AdsBaseActivity() {
                                 timer?.cancel()
                                 timer = null
                             } else {
-                                binding.countdownText.text =
+                                binding.rewardTime.text =
                                     "${remainingSeconds} ${getString(R.string.ads_reward_left_time)}"
                             }
                         }
@@ -97,12 +97,12 @@ class AdsRewardActivity : AdsBaseActivity() {
         }
         viewMode = ViewModelProvider(this)[RewardAdHost::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_reward)
-        binding.setViewModel(viewMode)
+        binding.setItem(viewMode)
         binding.setLifecycleOwner(this)
         viewMode.setup(adData, screenName)
         binding.closeButton.setOnClickListener(RewardClickListener(this, 5))
-        initYouTubePlayer(binding.adContent.youtubePlayerView)
-        binding.adContent.youtubePlayerView.c.youTubePlayer.h(YouTubeListener(this))
+        initYouTubePlayer(binding.fullScreenAd.videoPlayer)
+        binding.fullScreenAd.videoPlayer.addYouTubePlayerListener(YouTubeListener(this))
 
         // Without a video URL the reward comes from the countdown
         if (adData.creative_list?.video?.firstOrNull()?.url.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ class AdsRewardActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adContent.youtubePlayerView.release()
+        binding.fullScreenAd.videoPlayer.release()
     }
 
     override fun onPause() {
@@ -121,14 +121,14 @@ class AdsRewardActivity : AdsBaseActivity() {
         delayTimer?.cancel()
         timer?.cancel()
         timer = null
-        binding.adContent.youtubePlayerView.a(PauseListener())
+        binding.fullScreenAd.videoPlayer.getYouTubePlayerWhenReady(PauseListener())
     }
 
     override fun onResume() {
         super.onResume()
         delayTimer?.cancel()
         delayTimer = Timer().apply { schedule(AdsRewardTimeoutTask(this@AdsRewardActivity), 8000) }
-        binding.adContent.youtubePlayerView.a(PlayListener())
+        binding.fullScreenAd.videoPlayer.getYouTubePlayerWhenReady(PlayListener())
     }
 
     // Disable back button on this screen
