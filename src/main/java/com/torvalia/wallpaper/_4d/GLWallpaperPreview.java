@@ -49,7 +49,7 @@ public class GLWallpaperPreview extends GLSurfaceView implements WallpaperContro
     @Override
     public final void pause() {
         onPause();
-        renderer.sensorController.stop();
+        renderer.getSensorController().stop();
     }
 
     private class DrawLoop implements Runnable {

@@ -9,6 +9,10 @@ import app.databinding.PolicyWebBinding
 import app.events.PaddedActivity
 
 class PolicyActivity: PaddedActivity() {
+  companion object {
+    const val UNUSED_FLAG = 0
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     IntentUtil.intentToP(this)
