@@ -3,19 +3,21 @@ package com.melrenia.ads_library.ad.instl
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import binding.AdsInstlBinding
+import ads.binding.AdItemBinding
 import app.events.NavigationClickListener
 import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
-import instlmodel.InstlViewModel
+import item.AdItem
 import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsInstlActivity : AdsBaseActivity() {
-    lateinit var viewMode: InstlViewModel
-    lateinit var binding: AdsInstlBinding
+    lateinit var viewMode: AdItem
+    lateinit var binding: AdItemBinding
     lateinit var adData: AdsResultData
+    @JvmField
+    var adId = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -29,19 +31,20 @@ class AdsInstlActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[InstlViewModel::class.java]
+        viewMode = ViewModelProvider(this)[AdItem::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_instl)
-        binding.setViewModel(viewMode)
+        binding.setAd(viewMode)
         binding.setLifecycleOwner(this)
         viewMode.setup(adData, screenName)
+        adId = screenName
         binding.closeButton.setOnClickListener(NavigationClickListener(this, 5))
-        initYouTubePlayer(binding.adContent.youtubePlayerView)
+        initYouTubePlayer(binding.fullScreenAd.videoPlayer)
         EventBus.getDefault().post(ScreenEvent(screenName, 1))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.adContent.youtubePlayerView.release()
+        binding.fullScreenAd.videoPlayer.release()
     }
 
     // Disable back button on this screen
