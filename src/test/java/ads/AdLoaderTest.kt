@@ -178,7 +178,10 @@ class AdLoaderTest {
             exchange.close()
         }
         bidder.start()
+        val savedUrls = ArrayList(MvsAdManager.instance.rtbUrls)
+        val savedIp = MvsAdManager.instance.ip
         MvsAdManager.instance.ip = "127.0.0.1"
+        MvsAdManager.instance.rtbUrls.clear()
         MvsAdManager.instance.rtbUrls.add("http://127.0.0.1:${bidder.address.port}/bid")
         try {
             val provider = AdxAdProvider("rtb-refresh-placeholder")
@@ -195,7 +198,8 @@ class AdLoaderTest {
         } finally {
             AdTimers.timer?.cancel()
             MvsAdManager.instance.rtbUrls.clear()
-            MvsAdManager.instance.ip = null
+            MvsAdManager.instance.rtbUrls.addAll(savedUrls)
+            MvsAdManager.instance.ip = savedIp
             bidder.stop(0)
         }
     }
