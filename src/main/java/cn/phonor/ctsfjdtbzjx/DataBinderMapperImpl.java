@@ -13,6 +13,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId == R.layout.layout_default_native_ad) return new app.databinding.AppItemBindingImpl(component, view);
+    if (layoutId == R.layout.activity_main) return new app.databinding.MainActivityBindingImpl(component, view);
+    if (layoutId == R.layout.activity_main_b) return new app.databinding.MainActivityVipBindingImpl(component, view);
+    if (layoutId == R.layout.activity_wallpaper_category) return new app.databinding.ContentPageBinding(component, view);
+    if (layoutId == R.layout.layout_page_header) return new app.databinding.HeaderBindingImpl(component, view);
+    if (layoutId == R.layout.layout_list_empty) return new app.databinding.TitleBindingImpl(component, view);
+    if (layoutId == R.layout.fragment_wallpaper_list) return new app.databinding.RefreshListPageBinding(component, view);
+    if (layoutId == R.layout.fragment_category_list) return new app.databinding.EmptyListLayoutBinding2(component, view);
+    if (layoutId == R.layout.fragment_home_list) return new app.databinding.GifRefreshListBinding(component, view);
     return null;
   }
 
