@@ -173,7 +173,7 @@ class AdLoaderTest {
         val bids = AtomicInteger()
         val bidder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         bidder.createContext("/bid") { exchange ->
-            bids.incrementAndGet()
+            if (exchange.requestBody.readBytes().decodeToString().contains("rtb-refresh-placeholder")) bids.incrementAndGet()
             exchange.sendResponseHeaders(204, -1)
             exchange.close()
         }
