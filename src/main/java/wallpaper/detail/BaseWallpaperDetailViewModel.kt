@@ -25,6 +25,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     val hasWallpaper = MutableLiveData<Boolean>(false)
 
+    @JvmField
     val shareLoading = MutableLiveData<Boolean>()
     val usePagerB = MutableLiveData<Boolean>(MvsApp.AppAccessor.getInstance().usePagerB)
 
