@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.stars.StarEffect
+import app.wallpaper.support.ScreenUtils
 import bubble.BubbleLayer
 import com.torvalia.wallpaper.MvsApp
 import effect.dust.DustEffect
@@ -43,6 +44,7 @@ class ParticleRendererTest {
     @Before
     fun setUp() {
         MvsApp.mInstance = app
+        ScreenUtils.cachedScreenHeight = 0 // SplashActivity keeps the height of an earlier test's screen
     }
 
     @After
