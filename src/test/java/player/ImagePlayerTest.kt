@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.time.Duration
@@ -30,14 +31,16 @@ class ImagePlayerTest {
             ShadowMediaMetadataRetriever.addFrame(path, i * 40_000L, Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(color) })
         }
         val canvas = CanvasHolder(90, 90)
+        val loopers = ShadowLooper.getAllLoopers().toSet()
         val player = ImagePlayer(app, "v1", canvas.holder)
+        // the player's own looper, run to idle at each step of the shared clock
+        val looper = shadowOf((ShadowLooper.getAllLoopers() - loopers).single())
         assertEquals(40L, player.frameInterval)
 
         player.start()
         val seen = mutableListOf<Int>()
         repeat(4) {
-            val frames = canvas.frames
-            repeat(50) { if (canvas.frames == frames) Thread.sleep(10) }
+            looper.idle()
             // the frame covers the whole canvas, corners included
             seen.add(canvas.bitmap.getPixel(0, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
@@ -45,10 +48,9 @@ class ImagePlayerTest {
         assertEquals(colors + Color.RED, seen)
 
         player.pause()
-        Thread.sleep(100)
         val frames = canvas.frames
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        Thread.sleep(100)
+        looper.idle()
         assertEquals(frames, canvas.frames)
         player.stop()
     }

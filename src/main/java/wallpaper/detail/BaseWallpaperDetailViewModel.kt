@@ -23,6 +23,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     var saveType: Int = 0
 
+    @JvmField
     val hasWallpaper = MutableLiveData<Boolean>(false)
 
     @JvmField

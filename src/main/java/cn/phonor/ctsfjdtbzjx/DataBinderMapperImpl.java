@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_wallpaper_list) return new app.databinding.RefreshListPageBinding(component, view);
     if (layoutId == R.layout.fragment_category_list) return new app.databinding.EmptyListLayoutBinding2(component, view);
     if (layoutId == R.layout.fragment_home_list) return new app.databinding.GifRefreshListBinding(component, view);
+    if (layoutId == R.layout.layout_wallpaper_detail_bottom) return new app.databinding.WallpaperSetBinding(component, view);
     if (layoutId == R.layout.activity_live_wallpaper_detail) return new app.databinding.WallpaperDetailBindingImpl(component, view);
     return null;
   }

@@ -3,18 +3,17 @@ package com.torvalia.wallpaper.ui.detail
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.wallpaper.support.PrefsHelper
 import cn.phonor.ctsfjdtbzjx.R
 import com.google.gson.Gson
+import com.torvalia.wallpaper.Servers
 import com.torvalia.wallpaper.db.AppDataBase
 import com.torvalia.wallpaper.model.EffectConfig
 import com.torvalia.wallpaper.model.WallpaperItemData
+import com.torvalia.wallpaper.waitUntil
 import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService1
-import mediaserver.WallpaperServer
-import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,46 +25,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import particle.ParticleSurfaceView
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveWallpaperDetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: WallpaperServer
+    private val url get() = System.getProperty("wallpaper.server")!!
 
     @Before
-    fun setUp() {
-        server = WallpaperServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun setUp() = Servers.up()
 
     private fun open(item: WallpaperItemData) = Robolectric.buildActivity(
         LiveWallpaperDetailActivity::class.java,
         Intent(app, LiveWallpaperDetailActivity::class.java).putExtra("wallpaper_data", item).putExtra("wallpaper_category", 1)
     ).setup()
 
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
-    }
-
     @Test
     fun particleWallpaperIsDownloadedPreviewedAndAppliedThroughTheChooser() {
         val item = WallpaperItemData(
-            "3001", pic = listOf(server.url() + "img/w3001_0.png", server.url() + "img/w3001_1.png"),
+            "3001", pic = listOf(url + "img/w3001_0.png", url + "img/w3001_1.png"),
             effect_config = EffectConfig(2, 1)
         )
         PrefsHelper.recordWallpaperSet("3001")
         val controller = open(item)
         val activity = controller.get()
-        settleUntil { activity.wallpaperPlayer != null }
+        waitUntil { activity.wallpaperPlayer != null }
         assertEquals(listOf("0_3001_100.png", "1_3001_50.png"), File(app.filesDir, "Mvs/3001").list()!!.sorted())
         assertTrue(activity.binding.frame.getChildAt(0) is ParticleSurfaceView)
         assertEquals(2, activity.wallpaperType)
@@ -82,14 +65,14 @@ class LiveWallpaperDetailTest {
             ComponentName(activity, MyWallpaperService1::class.java),
             chooser.getParcelableExtra<ComponentName>("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")
         )
-        settleUntil { AppDataBase.db.wallpaperDao().findByName("3001") != null }
-        assertNotNull(AppDataBase.db.wallpaperDao().findByName("3001"))
+        // the history (save type 1) holds the applied wallpaper
+        waitUntil { runBlocking { AppDataBase.db.wallpaperDao().getHistory() }.any { it.id == "3001" } }
     }
 
     @Test
     fun failedDownloadIsToldAndClosesTheScreen() {
-        val activity = open(WallpaperItemData("9009", pic = listOf(server.url() + "img/none.png"))).get()
-        settleUntil { activity.isFinishing }
+        val activity = open(WallpaperItemData("9009", pic = listOf(url + "img/none.png"))).get()
+        waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(app.getString(R.string.download_wallpaper_fail), ShadowToast.getTextOfLatestToast())
     }
