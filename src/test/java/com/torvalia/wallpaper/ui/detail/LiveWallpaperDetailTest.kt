@@ -1,5 +1,6 @@
 package com.torvalia.wallpaper.ui.detail
 
+import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -8,10 +9,13 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.google.gson.Gson
 import com.torvalia.wallpaper.Servers
 import com.torvalia.wallpaper.db.AppDataBase
+import com.torvalia.wallpaper.idle
 import com.torvalia.wallpaper.model.EffectConfig
 import com.torvalia.wallpaper.model.WallpaperItemData
+import com.torvalia.wallpaper.video.MyVideoWallpaperPreview
 import com.torvalia.wallpaper.waitUntil
 import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService1
+import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import particle.ParticleSurfaceView
+import player.CanvasHolder
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +55,19 @@ class LiveWallpaperDetailTest {
         val activity = controller.get()
         waitUntil { activity.wallpaperPlayer != null }
         assertEquals(listOf("0_3001_100.png", "1_3001_50.png"), File(app.filesDir, "Mvs/3001").list()!!.sorted())
-        assertTrue(activity.binding.frame.getChildAt(0) is ParticleSurfaceView)
         assertEquals(2, activity.wallpaperType)
-        controller.pause().resume()
+        // the preview draws once its surface is there, and stops and starts again with the screen
+        val canvas = CanvasHolder(90, 160)
+        (activity.binding.frame.getChildAt(0) as ParticleSurfaceView).surfaceCreated(canvas.holder)
+        idle(100)
+        assertTrue(canvas.frames > 0)
+        controller.pause()
+        val frames = canvas.frames
+        idle(200)
+        assertEquals(frames, canvas.frames)
+        controller.resume()
+        idle(100)
+        assertTrue(canvas.frames > frames)
 
         activity.binding.bottomLayout.label.performClick()
         val prefs = app.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
@@ -65,8 +80,26 @@ class LiveWallpaperDetailTest {
             ComponentName(activity, MyWallpaperService1::class.java),
             chooser.getParcelableExtra<ComponentName>("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")
         )
+
+        // with service 1 the current wallpaper, the other one takes the new wallpaper
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
+        WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, MyWallpaperService1::class.java))
+        activity.binding.bottomLayout.label.performClick()
+        assertEquals("3001", prefs.getString("wid_for_wallpaper_type_2", null))
+        assertEquals(
+            ComponentName(activity, MyWallpaperService2::class.java),
+            shadowOf(activity).nextStartedActivity.getParcelableExtra<ComponentName>("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")
+        )
         // the history (save type 1) holds the applied wallpaper
         waitUntil { runBlocking { AppDataBase.db.wallpaperDao().getHistory() }.any { it.id == "3001" } }
+    }
+
+    @Test
+    fun videoWallpaperIsDownloadedAndPreviewedAsAVideo() {
+        val activity = open(WallpaperItemData("4001", pic = listOf(url + "img/w4001.png"), video = url + "video/v4001.mp4")).get()
+        waitUntil { activity.wallpaperType == 3 }
+        assertEquals(listOf("0_4001_100.png", "video.mp4"), File(app.filesDir, "Mvs/4001").list()!!.sorted())
+        assertTrue(activity.binding.frame.getChildAt(0) is MyVideoWallpaperPreview)
     }
 
     @Test
