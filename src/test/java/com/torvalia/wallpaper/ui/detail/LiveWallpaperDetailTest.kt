@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.wallpaper.support.PrefsHelper
+import android.view.View
 import cn.phonor.ctsfjdtbzjx.R
 import com.google.gson.Gson
 import com.torvalia.wallpaper.Servers
@@ -26,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import particle.ParticleSurfaceView
 import player.CanvasHolder
+import reward.RewardTracker
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +52,6 @@ class LiveWallpaperDetailTest {
             "3001", pic = listOf(url + "img/w3001_0.png", url + "img/w3001_1.png"),
             effect_config = EffectConfig(2, 1)
         )
-        PrefsHelper.recordWallpaperSet("3001")
         val controller = open(item)
         val activity = controller.get()
         waitUntil { activity.wallpaperPlayer != null }
@@ -69,7 +70,10 @@ class LiveWallpaperDetailTest {
         idle(100)
         assertTrue(canvas.frames > frames)
 
+        // on pager B a wallpaper not yet unlocked is first paid for, here with two of the 20 diamonds
         activity.binding.bottomLayout.label.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.use_diamond).performClick()
+        assertEquals(18, RewardTracker.getBalance())
         val prefs = app.getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
         assertEquals(2, prefs.getInt("type_for_service_1", 0))
         assertEquals("3001", prefs.getString("wid_for_wallpaper_type_1", null))
