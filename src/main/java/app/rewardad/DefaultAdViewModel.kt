@@ -11,8 +11,8 @@ import com.torvalia.wallpaper.model.DefaultAdItem
 import kotlin.random.Random
 
 class DefaultAdViewModel(app: Application) : AndroidViewModel(app) {
-    val hasVideo = MutableLiveData(false)
-    val currentAd = MutableLiveData<DefaultAdItem?>()
+    @JvmField val hasVideo = MutableLiveData(false)
+    @JvmField val currentAd = MutableLiveData<DefaultAdItem?>()
 
     init {
         // Built-in ad, replaced by a random configured item when any are available

@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_home_list) return new app.databinding.GifRefreshListBinding(component, view);
     if (layoutId == R.layout.layout_wallpaper_detail_bottom) return new app.databinding.WallpaperSetBinding(component, view);
     if (layoutId == R.layout.activity_live_wallpaper_detail) return new app.databinding.WallpaperDetailBindingImpl(component, view);
+    if (layoutId == R.layout.default_reward_screen_view) return new app.databinding.RewardAdBinding(component, view);
     return null;
   }
 
