@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import base.BaseAd
+import com.melrenia.ads_library.ad.instl.AdsInstlActivity
 import com.melrenia.ads_library.model.AdsResultData
 import events.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +41,7 @@ class InterstitialAd(val context: Context) : BaseAd() {
         }
         showListener = listener
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        // The ads-library interstitial screen, named so that this client builds without it
-        val intent = Intent().setClassName(activity, "com.melrenia.ads_library.ad.instl.AdsInstlActivity")
+        val intent = Intent(activity, AdsInstlActivity::class.java)
         intent.putExtra("ad_data", data)
         intent.putExtra("ad_place_id", placeId)
         activity.startActivity(intent)

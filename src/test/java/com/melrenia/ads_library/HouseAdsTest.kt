@@ -6,6 +6,10 @@ import app.ads2.AppOpenAd
 import cn.phonor.ctsfjdtbzjx.R
 import android.content.Intent
 import android.view.View
+import ads.RewardLoadCallback
+import ads.RewardShowCallback
+import app.ads.MobAdProvider
+import com.melrenia.ads_library.ad.instl.AdsInstlActivity
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
 import com.melrenia.ads_library.ad.reward.AdsRewardActivity
 import events.ScreenEvent
@@ -100,6 +104,64 @@ class HouseAdsTest {
         await { screenEvents.takeIf { 3 in it } }
         assertEquals(listOf(1, 4, 3), screenEvents)
         EventBus.getDefault().unregister(this)
+        server.stop()
+    }
+
+    class Events : RewardShowCallback {
+        val list = ArrayList<String>()
+        override fun onShown() { list += "shown" }
+        override fun onClosed() { list += "closed" }
+        override fun onFailed() { list += "failed" }
+        override fun onReward() { list += "reward" }
+    }
+
+    private fun initAds(): AdsServer {
+        val server = AdsServer.start()
+        AdsManager.instance.hasInit = false
+        var init: Boolean? = null
+        AdsManager.instance.init(RuntimeEnvironment.getApplication()) { init = it }
+        assertTrue(await { init })
+        return server
+    }
+
+    @Test
+    fun houseRewardAdLoadsThroughTheProviderShowsItsScreenAndRewardsBeforeClose() {
+        val server = initAds()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val provider = MobAdProvider("reward_place")
+        var loaded: Boolean? = null
+        provider.fetchRewardAd(activity, RewardLoadCallback(provider) { loaded = it })
+        assertTrue(await { loaded })
+        val events = Events()
+        assertTrue(provider.showRewardAdImpl(activity, provider.rewardAd!!, events))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AdsRewardActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(AdsRewardActivity::class.java, intent).setup().get()
+        screen.remainingSeconds = 1
+        await { events.list.takeIf { "reward" in it } }
+        screen.binding.closeButton.performClick()
+        await { events.list.takeIf { "shown" in it } }
+        assertEquals(listOf("closed", "reward", "shown"), events.list)
+        server.stop()
+    }
+
+    @Test
+    fun houseInterstitialLoadsThroughTheProviderShowsItsScreenAndReportsClose() {
+        val server = initAds()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val provider = MobAdProvider("instl_place")
+        var loaded: Boolean? = null
+        provider.loadInterAd(activity) { loaded = it }
+        assertTrue(await { loaded })
+        val events = Events()
+        assertTrue(provider.showInterAdImpl(activity, provider.interAd!!, events))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AdsInstlActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(AdsInstlActivity::class.java, intent).setup().get()
+        screen.binding.closeButton.performClick()
+        await { events.list.takeIf { "shown" in it } }
+        assertEquals(listOf("closed", "shown"), events.list)
+        assertTrue(screen.isFinishing)
         server.stop()
     }
 }
