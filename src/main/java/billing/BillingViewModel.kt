@@ -10,17 +10,24 @@ import util.Logger2
 
 class BillingViewModel(app: Application) : AndroidViewModel(app) {
     val app: Application = app
+    @JvmField
     var weeklyPriceText = MutableLiveData<String>()
 
     var detailList: List<ProductDetails>? = null
     var weeklyDetail: ProductDetails? = null
+    @JvmField
     var loading = MutableLiveData(false)
     var hasDetails = MutableLiveData(false)
+    @JvmField
     val typeTag1 = "1"
+    @JvmField
     val typeTag2 = "2"
+    @JvmField
     val typeTag3 = "3"
+    @JvmField
     val typeTag4 = "4"
 
+    @JvmField
     val defaultTab = 1
     /**
      * Connecting starts as soon as the view model is created, with loading shown.

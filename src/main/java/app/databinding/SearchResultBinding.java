@@ -105,7 +105,7 @@ public final class SearchResultBinding extends RefreshListBinding {
     }
     SearchViewModel item = mItem;
     MutableLiveData<String> itemResults = item == null ? null : item.getResults();
-    MutableLiveData<Boolean> itemLoading = item == null ? null : item.getLoading();
+    MutableLiveData<Boolean> itemLoading = item == null ? null : item.loading;
     if ((dirtyFlags & 0xdL) != 0) {
         updateLiveDataRegistration(0, itemResults);
         TextViewBindingAdapter.setText(this.titleText, itemResults == null ? null : itemResults.getValue());

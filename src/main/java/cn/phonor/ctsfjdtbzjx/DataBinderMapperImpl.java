@@ -24,6 +24,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.layout_wallpaper_detail_bottom) return new app.databinding.WallpaperSetBinding(component, view);
     if (layoutId == R.layout.activity_live_wallpaper_detail) return new app.databinding.WallpaperDetailBindingImpl(component, view);
     if (layoutId == R.layout.default_reward_screen_view) return new app.databinding.RewardAdBinding(component, view);
+    if (layoutId == R.layout.activity_wallpaper_detail) return new app.databinding.WallpaperDetailBinding(component, view);
+    if (layoutId == R.layout.activity_billing) return new app.databinding.BillingDialogBindingImpl(component, view);
+    if (layoutId == R.layout.layout_billing_item) return new app.databinding.WallpaperItemBindingImpl(component, view);
+    if (layoutId == R.layout.activity_search) return new app.databinding.SearchBinding(component, view);
+    if (layoutId == R.layout.activity_search_result) return new app.databinding.SearchResultBinding(component, view);
+    if (layoutId == R.layout.activity_db) return new app.databinding.TitleHeaderBinding(component, view);
+    if (layoutId == R.layout.activity_db_list) return new app.databinding.EmptyListBinding(component, view);
     return null;
   }
 

@@ -13,7 +13,7 @@ class SetWallpaperResultHandler(
 
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.trackSetWallpaperResult(wallpaperType)
+            activity.trackSetWallpaperResult(activity, wallpaperType)
 
             ToastUtils.showToast(R.string.set_wallpaper_success)
 

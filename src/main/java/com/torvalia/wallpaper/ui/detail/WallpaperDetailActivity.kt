@@ -222,7 +222,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         }
     }
 
-    private fun trackSetWallpaperResult(activity: WallpaperDetailActivity, mode: Int) {
+    fun trackSetWallpaperResult(activity: WallpaperDetailActivity, mode: Int) {
         // mode holds WallpaperManager flags, and FLAG_LOCK or FLAG_SYSTEM means both screens. Any
         // other value records no event.
         when (mode) {

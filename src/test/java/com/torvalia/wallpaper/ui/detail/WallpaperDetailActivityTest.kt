@@ -10,8 +10,8 @@ import com.torvalia.wallpaper.db.AppDataBase
 import com.torvalia.wallpaper.model.WallpaperItemData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import mediaserver.WallpaperServer
-import org.junit.After
+import com.torvalia.wallpaper.Servers
+import com.torvalia.wallpaper.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -24,29 +24,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import testutil.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailActivityTest {
-    private lateinit var server: WallpaperServer
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        server = WallpaperServer.start()
+        Servers.up()
         runBlocking(Dispatchers.IO) { AppDataBase.db.clearAllTables() }
     }
 
-    @After
-    fun stop() {
-        server.stop()
-    }
-
     private fun open(): WallpaperDetailActivity {
-        val image = server.url() + "img/w1001.png"
+        val image = System.getProperty("wallpaper.server") + "img/w1001.png"
         val item = WallpaperItemData("1001", listOf(image), thumbnail = image)
         val intent = Intent(app, WallpaperDetailActivity::class.java).putExtra("wallpaper_data", item)
         val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
@@ -84,7 +76,7 @@ class WallpaperDetailActivityTest {
 
         diamonds(3)
         chooseDiamonds(activity)
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(app).latestPopupWindow
         popup.contentView.findViewById<TextView>(R.id.set_home).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.set_wallpaper_success) }
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
@@ -95,7 +87,7 @@ class WallpaperDetailActivityTest {
 
         // now unlocked: the set button opens the popup at once
         activity.binding.bottomInclude.label.performClick()
-        assertTrue(ShadowApplication.getInstance().latestPopupWindow !== popup)
+        assertTrue(shadowOf(app).latestPopupWindow !== popup)
     }
 
     @Test
@@ -108,6 +100,7 @@ class WallpaperDetailActivityTest {
         val uri = sent!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.torvalia.wallpaper.fileProvider", uri.authority)
         assertEquals(activity.getString(R.string.share_tips), sent!!.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
-        assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.read() } >= 0)
+        // lifecycle's view model factory keeps the first test's Application, and with it that cache folder
+        assertTrue(java.io.File(activity.viewModel.application.cacheDir, uri.lastPathSegment!!).length() > 0)
     }
 }
