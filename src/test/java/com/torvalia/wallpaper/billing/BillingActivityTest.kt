@@ -4,6 +4,7 @@ import android.content.Context
 import app.wallpaper.support.PrefsHelper
 import billing.BillingManager
 import cn.phonor.ctsfjdtbzjx.R
+import com.torvalia.wallpaper.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import testutil.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BillingActivityTest {

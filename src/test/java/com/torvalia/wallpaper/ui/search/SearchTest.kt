@@ -2,8 +2,8 @@ package com.torvalia.wallpaper.ui.search
 
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
-import mediaserver.WallpaperServer
-import org.junit.After
+import com.torvalia.wallpaper.Servers
+import com.torvalia.wallpaper.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,21 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testutil.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private lateinit var server: WallpaperServer
-
     @Before
-    fun startServer() {
-        server = WallpaperServer.start()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    fun startServer() = Servers.up()
 
     @Test
     fun keywordFromTheSearchScreenListsResultsAndLoadsMore() {

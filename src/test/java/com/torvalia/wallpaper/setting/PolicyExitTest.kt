@@ -8,8 +8,10 @@ import app.wallpaper.support.PrefsHelper
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.ExitActivity
 import com.torvalia.wallpaper.MainActivityB
+import com.torvalia.wallpaper.Servers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PolicyExitTest {
+    @Before
+    fun serverUp() = Servers.up()
 
     @Test
     fun policyOpensThePolicyPageInACustomTab() {

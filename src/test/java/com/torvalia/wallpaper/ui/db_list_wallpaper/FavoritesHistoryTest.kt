@@ -7,9 +7,11 @@ import app.wallpaper.list.WallpaperPresenter
 import app.wallpaper.support.PrefsHelper
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MainActivityB
+import com.torvalia.wallpaper.Servers
 import com.torvalia.wallpaper.db.AppDataBase
 import com.torvalia.wallpaper.db.DbUtil
 import com.torvalia.wallpaper.model.WallpaperItemData
+import com.torvalia.wallpaper.waitUntil
 import com.torvalia.wallpaper.ui.db_list_wallpaper.favroties.FavoritesActivity
 import com.torvalia.wallpaper.ui.db_list_wallpaper.history.HistoryActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,14 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testutil.shownTexts
-import testutil.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesHistoryTest {
 
     @Before
     fun emptyDb() {
+        Servers.up()
         runBlocking(Dispatchers.IO) { AppDataBase.db.clearAllTables() }
     }
 
@@ -78,4 +79,12 @@ class FavoritesHistoryTest {
         val activity = shownIds(FavoritesActivity::class.java, 0).first
         waitUntil { activity.getString(R.string.favorites_empty_tips) in activity.window.decorView.shownTexts() }
     }
+}
+
+/** The texts of the TextViews shown under this view. */
+private fun View.shownTexts(): List<String> = when {
+    !isShown -> emptyList()
+    this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+    this is TextView -> listOf(text.toString())
+    else -> emptyList()
 }
