@@ -37,8 +37,7 @@ class SearchTest {
         val viewModel = results.viewModel
         viewModel.pageSize = 4
         shadowOf(results).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
-        waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 4 }
-        assertEquals("re", results.binding.titleText.text.toString())
+        waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 4 && results.binding.titleText.text.toString() == "re" }
 
         results.binding.refreshLayout.autoLoadMore()
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 6 }
