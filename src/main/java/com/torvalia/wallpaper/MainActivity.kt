@@ -154,7 +154,9 @@ class MainActivity : PaddedActivity() {
         BillingManager.instance!!.billingClient.startConnection(MainBillingListener(this))
     }
 
-    override fun onBackPressed() {}
+    override fun onBackPressed() {
+        resultLauncher.launch(Intent(this, ExitActivity::class.java))
+    }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {

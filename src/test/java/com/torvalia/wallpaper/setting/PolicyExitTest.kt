@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.wallpaper.support.PrefsHelper
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.ExitActivity
+import com.torvalia.wallpaper.MainActivity
 import com.torvalia.wallpaper.MainActivityB
 import com.torvalia.wallpaper.Servers
 import org.junit.Assert.assertEquals
@@ -35,13 +36,18 @@ class PolicyExitTest {
     }
 
     @Test
-    fun exitScreenShowsNoAdForVipAndExitsWithOk() {
+    fun backOnMainScreenAOpensTheExitScreenWhichShowsNoAdForVipAndExits() {
         PrefsHelper.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean("vip_weekly", true).commit()
-        val activity = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(ExitActivity::class.java, request.intent).setup().get()
         assertEquals(0, activity.findViewById<LinearLayout>(R.id.bannerLayout).childCount)
         activity.findViewById<TextView>(R.id.exit).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, null)
+        assertTrue(main.isFinishing)
     }
 
     @Test
