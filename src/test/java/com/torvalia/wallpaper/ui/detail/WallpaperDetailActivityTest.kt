@@ -49,9 +49,23 @@ class WallpaperDetailActivityTest {
     private fun diamonds(count: Int) =
         app.getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE).edit().putInt("diamond_num", count).commit()
 
-    private fun chooseDiamonds(activity: WallpaperDetailActivity) {
+    private fun chooseDiamonds(activity: WallpaperDetailActivity) = choose(activity, R.id.use_diamond)
+
+    private fun choose(activity: WallpaperDetailActivity, option: Int) {
         activity.binding.bottomInclude.label.performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.use_diamond).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(option).performClick()
+    }
+
+    @Test
+    fun watchingTheRewardedAdEarnsADiamondAndOffersTheScreens() {
+        val activity = open()
+        diamonds(0)
+        // the main screens preload the rewarded ads
+        ads.RewardAdManager.getInstance().loadAll(activity)
+        waitUntil { ads.RewardAdManager.getInstance().getAdById(ads.AdLoader.AD_TYPE_NATIVE)?.rewardAd != null }
+        choose(activity, R.id.watch_ad)
+        waitUntil { shadowOf(app).latestPopupWindow?.isShowing == true }
+        assertEquals(1, app.getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE).getInt("diamond_num", 0))
     }
 
     @Test
