@@ -5,6 +5,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import org.junit.After
+import com.melrenia.rtb.event.RewardEvent
+import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
+import org.greenrobot.eventbus.EventBus
+import wallpaper.detail.BaseWallpaperDetailActivity
 import ads2.AdxAdProvider
 import com.melrenia.ads_library.AdsManager
 import com.melrenia.rtb.MvsAdManager
@@ -166,6 +170,32 @@ class AdLoaderTest {
         assertTrue(max.showRewardAdImpl(activity, ad, events))
         idle()
         assertEquals(listOf("closed", "reward", "shown"), events.list)
+    }
+
+    @Test
+    fun detailRewardFallsBackToAnInterstitialThenToTheHouseRewardScreen() {
+        val detail = Robolectric.buildActivity(BaseWallpaperDetailActivity::class.java).setup().get()
+        val rewards = RewardAdManager.getInstance()
+        val inters = RewardAdLoader.getInstance()
+        val clear = { for (id in arrayOf(2, 3, 5)) { rewards.getAdById(id)!!.rewardAd = null; inters.getAdById(id)!!.interAd = null } }
+        clear()
+        inters.loadAll(detail)
+        idle()
+        var granted = 0
+        detail.showRewardAd(1) { granted++ }
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, granted)
+
+        // nothing cached: the house reward screen grants it, once
+        AdConfig.applovinClose = true
+        clear()
+        detail.showRewardAd(1) { granted++ }
+        idle()
+        assertEquals(DefaultRewardActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        EventBus.getDefault().post(RewardEvent("default_reward"))
+        EventBus.getDefault().post(RewardEvent("default_reward"))
+        assertEquals(2, granted)
     }
 
     @Test
