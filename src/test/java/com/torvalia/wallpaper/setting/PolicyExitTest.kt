@@ -10,6 +10,7 @@ import com.torvalia.wallpaper.ExitActivity
 import com.torvalia.wallpaper.MainActivity
 import com.torvalia.wallpaper.MainActivityB
 import com.torvalia.wallpaper.Servers
+import com.torvalia.wallpaper.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,6 +49,13 @@ class PolicyExitTest {
         assertTrue(activity.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(activity).resultCode, null)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun exitScreenShowsANativeAdToOthers() {
+        val activity = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<LinearLayout>(R.id.bannerLayout).childCount == 1 }
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<TextView>(R.id.ad_tip).visibility)
     }
 
     @Test
