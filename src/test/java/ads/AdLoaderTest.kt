@@ -57,6 +57,7 @@ class AdLoaderTest {
     fun tearDown() {
         AdConfig.adxClose = false
         AdConfig.adsClose = false
+        AdConfig.applovinClose = false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
