@@ -89,8 +89,13 @@ class ParticleRendererTest {
             assertEquals(kinds[id - 1], effect::class)
             if (effect is KonfettiEffect) KonfettiTask(effect).run()
             r.start()
-            frames(1600)
-            val before = IntArray(320 * 470).also { canvas.bitmap.getPixels(it, 0, 320, 0, 0, 320, 470) }
+            // a falling star comes 0.5 to 1.5 s after the last one and may fly out again: look until one shows
+            var before = IntArray(320 * 470)
+            for (step in 0 until 80) {
+                frames(50)
+                canvas.bitmap.getPixels(before, 0, 320, 0, 0, 320, 470)
+                if (step >= 30 && before.any { it != Color.BLACK }) break
+            }
             assertTrue("effect $id draws", before.any { it != Color.BLACK })
             frames(100)
             val after = IntArray(320 * 470).also { canvas.bitmap.getPixels(it, 0, 320, 0, 0, 320, 470) }

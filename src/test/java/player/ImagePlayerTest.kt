@@ -48,6 +48,7 @@ class ImagePlayerTest {
         assertEquals(colors + Color.RED, seen)
 
         player.pause()
+        looper.idle() // a frame the clock step already started ends before counting
         val frames = canvas.frames
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         looper.idle()
