@@ -7,7 +7,7 @@ import cn.phonor.ctsfjdtbzjx.R
 import android.content.Intent
 import android.view.View
 import ads.RewardLoadCallback
-import ads.RewardShowCallback
+import ads.AdLoaderTest.Events
 import app.ads.MobAdProvider
 import com.melrenia.ads_library.ad.instl.AdsInstlActivity
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
@@ -105,14 +105,6 @@ class HouseAdsTest {
         assertEquals(listOf(1, 4, 3), screenEvents)
         EventBus.getDefault().unregister(this)
         server.stop()
-    }
-
-    class Events : RewardShowCallback {
-        val list = ArrayList<String>()
-        override fun onShown() { list += "shown" }
-        override fun onClosed() { list += "closed" }
-        override fun onFailed() { list += "failed" }
-        override fun onReward() { list += "reward" }
     }
 
     private fun initAds(): AdsServer {
