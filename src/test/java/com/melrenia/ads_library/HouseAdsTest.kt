@@ -40,12 +40,8 @@ class HouseAdsTest {
 
     @Test
     fun appOpenAdComesFromTheAdsServerAndReportsDisplayAndClose() {
-        val server = AdsServer.start()
+        val server = initAds()
         val app = RuntimeEnvironment.getApplication()
-        AdsManager.instance.hasInit = false
-        var init: Boolean? = null
-        AdsManager.instance.init(app) { init = it }
-        assertTrue(await { init })
         assertEquals(server.url() + "ads/list", AdsManager.instance.adsUrl)
 
         var loaded: AppOpenAd? = null
@@ -85,12 +81,8 @@ class HouseAdsTest {
 
     @Test
     fun rewardScreenCountsDownThenRewardsOnce() {
-        val server = AdsServer.start()
+        val server = initAds()
         val app = RuntimeEnvironment.getApplication()
-        AdsManager.instance.hasInit = false
-        var init: Boolean? = null
-        AdsManager.instance.init(app) { init = it }
-        assertTrue(await { init })
         val adData = AdsRepository().fetchAds(app, 1)!!.data!![0]!!
         EventBus.getDefault().register(this)
         val intent = Intent(app, AdsRewardActivity::class.java)
