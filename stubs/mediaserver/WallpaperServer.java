@@ -173,14 +173,19 @@ public class WallpaperServer {
         return views.getOrDefault(w.get("id").getAsString(), w.get("views").getAsInt());
     }
 
-    private synchronized JsonObject count(String id) throws IOException {
+    /** The views of wallpaper [id] now: its data's count and each set reported since the start (-1: no such wallpaper). */
+    public int views(String id) throws IOException {
         for (JsonElement e : read("wallpapers.json").getAsJsonArray()) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                views.put(id, viewsOf(e.getAsJsonObject()) + 1);
-                return result(0, null, "ok");
-            }
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return viewsOf(e.getAsJsonObject());
         }
-        return result(2, null, "no such wallpaper");
+        return -1;
+    }
+
+    private synchronized JsonObject count(String id) throws IOException {
+        int now = views(id);
+        if (now < 0) return result(2, null, "no such wallpaper");
+        views.put(id, now + 1);
+        return result(0, null, "ok");
     }
 
     private JsonElement read(String name) throws IOException {

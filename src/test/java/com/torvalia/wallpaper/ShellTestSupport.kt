@@ -21,6 +21,9 @@ object Servers {
         if (server == null) server = WallpaperServer.start(port).also { port = it.port() }
     }
 
+    /** The views the server counts for wallpaper [id]: each reported set adds one. */
+    fun views(id: String) = server!!.views(id)
+
     fun down() {
         server?.stop()
         server = null

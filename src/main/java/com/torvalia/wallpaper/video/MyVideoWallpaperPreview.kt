@@ -16,7 +16,7 @@ class MyVideoWallpaperPreview(context: LiveWallpaperDetailActivity) :
     WallpaperController, SurfaceHolder.Callback {
     private var player: MediaPlayer2? = null
     private var wallpaperId: String? = null
-    private var playing = false
+    private var playing = true
 
     override fun setWallpaperId(wallpaperId: String) {
         if (this.wallpaperId == null) holder.addCallback(this)

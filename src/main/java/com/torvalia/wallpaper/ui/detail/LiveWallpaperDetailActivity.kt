@@ -29,12 +29,14 @@ import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService2
 
 import java.io.File
 
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import wallpaper.detail.BaseWallpaperDetailActivity
 import wallpaper.detail.BaseWallpaperDetailViewModel
 import wallpaper.detail.WallpaperColorsListener as ColorsChangedListener
 import wallpaper.detail.initData
+import wallpaper.detail.reportApplyLiveWallpaper
 import wallpaper.detail.LiveDialogResultLambda
 import wallpaper.detail.ForwardingObserver as ResultObserver
 
@@ -135,6 +137,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         )
         try {
             startActivity(intent)
+            currentId?.let { GlobalScope.launch { reportApplyLiveWallpaper(it) } }
             RefreshHelper.refresh()
             if (EventTracker.isWithinFirstDay("use")) {
                 Firebase.analytics.logEvent("new_use") {

@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.View
 import cn.phonor.ctsfjdtbzjx.R
 import com.google.gson.Gson
@@ -18,6 +19,7 @@ import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService1
 import com.torvalia.wallpaper.wallpaper_base.MyWallpaperService2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import particle.ParticleSurfaceView
 import player.CanvasHolder
@@ -52,6 +56,7 @@ class LiveWallpaperDetailTest {
             "3001", pic = listOf(url + "img/w3001_0.png", url + "img/w3001_1.png"),
             effect_config = EffectConfig(2, 1)
         )
+        val views = Servers.views("3001")
         val controller = open(item)
         val activity = controller.get()
         waitUntil { activity.wallpaperPlayer != null }
@@ -94,16 +99,28 @@ class LiveWallpaperDetailTest {
             ComponentName(activity, MyWallpaperService2::class.java),
             shadowOf(activity).nextStartedActivity.getParcelableExtra<ComponentName>("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT")
         )
+        // each apply is reported to the server, which counts it
+        waitUntil { Servers.views("3001") == views + 2 }
         // the history (save type 1) holds the applied wallpaper
         waitUntil { runBlocking { AppDataBase.db.wallpaperDao().getHistory() }.any { it.id == "3001" } }
     }
 
     @Test
-    fun videoWallpaperIsDownloadedAndPreviewedAsAVideo() {
-        val activity = open(WallpaperItemData("4001", pic = listOf(url + "img/w4001.png"), video = url + "video/v4001.mp4")).get()
+    fun videoWallpaperIsDownloadedAndPlaysAsSoonAsItsPreviewShows() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(app.filesDir, "Mvs/4001/video.mp4").path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { created, _ -> player = created }
+        val controller = open(WallpaperItemData("4001", pic = listOf(url + "img/w4001.png"), video = url + "video/v4001.mp4"))
+        val activity = controller.get()
         waitUntil { activity.wallpaperType == 3 }
         assertEquals(listOf("0_4001_100.png", "video.mp4"), File(app.filesDir, "Mvs/4001").list()!!.sorted())
-        assertTrue(activity.binding.frame.getChildAt(0) is MyVideoWallpaperPreview)
+        (activity.binding.frame.getChildAt(0) as MyVideoWallpaperPreview).surfaceCreated(CanvasHolder(90, 160).holder)
+        idle(100)
+        assertTrue(player!!.isPlaying)
+        controller.pause()
+        assertFalse(player!!.isPlaying)
+        controller.resume()
+        assertTrue(player!!.isPlaying)
     }
 
     @Test
