@@ -21,6 +21,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public class AdsServer {
     private static final Gson GSON = new Gson();
+    /** An image, also under the size suffix that the SDK's icons ask for ({@code img/192x192.png=w192-h192-rw}). */
+    private static final String SIZED_PNG = "/img/[^/]+\\.png(=w\\d+-h\\d+-rw)?";
 
     private final HttpServer server;
     private final BlockingQueue<String> hits = new LinkedBlockingQueue<>();
@@ -68,8 +70,8 @@ public class AdsServer {
                 RtbServer.send(ex, 200, "application/json", GSON.toJson(res));
             } else if (path.equals("/ads/list") && ex.getRequestMethod().equals("POST")) {
                 RtbServer.send(ex, 200, "application/json", GSON.toJson(ads(GSON.fromJson(body, JsonObject.class))));
-            } else if (path.startsWith("/img/") && path.endsWith(".png")) {
-                String[] wh = path.substring(5, path.length() - 4).split("x");
+            } else if (path.matches(SIZED_PNG)) {
+                String[] wh = path.substring(5, path.indexOf(".png")).split("x");
                 RtbServer.send(ex, 200, "image/png", RtbServer.png(Integer.parseInt(wh[0]), Integer.parseInt(wh[1])));
             } else if (path.startsWith("/store/") || path.startsWith("/track/")) {
                 RtbServer.send(ex, 200, "text/html", "<html><body>" + path + "</body></html>");

@@ -18,7 +18,7 @@ object AdBindingAdapters {
         val imageUrl = url ?: return
         try {
             Glide.with(view.context)
-                .load("=w192-h192-rw${imageUrl}")
+                .load("${imageUrl}=w192-h192-rw")
                 .into(view)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,6 +6,8 @@ import app.ads2.AppOpenAd
 import cn.phonor.ctsfjdtbzjx.R
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import ads.RewardLoadCallback
 import ads.AdLoaderTest.Events
 import app.ads.MobAdProvider
@@ -126,6 +128,27 @@ class HouseAdsTest {
         screen.binding.closeButton.performClick()
         await { events.list.takeIf { "shown" in it } }
         assertEquals(listOf("closed", "reward", "shown"), events.list)
+        server.stop()
+    }
+
+    private fun images(view: ViewGroup): List<ImageView> = (0 until view.childCount).map { view.getChildAt(it) }
+        .flatMap { if (it is ImageView) listOf(it) else if (it is ViewGroup) images(it) else emptyList() }
+
+    @Test
+    fun houseBannerLoadsThroughTheProviderWithItsIconFromTheServer() {
+        val server = initAds()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val provider = MobAdProvider("banner_place")
+        var loaded: Boolean? = null
+        provider.loadNativeAd(activity) { loaded = it }
+        assertTrue(await { loaded })
+        // shown, the medium banner's image and icon both come from the server, the icon under its size suffix
+        val banner = provider.nativeView as ViewGroup
+        activity.setContentView(banner)
+        val images = images(banner)
+        assertEquals(2, images.size)
+        await { images.takeIf { all -> all.all { it.drawable != null } } }
+        assertTrue(server.hits().contains("/img/192x192.png=w192-h192-rw"))
         server.stop()
     }
 
