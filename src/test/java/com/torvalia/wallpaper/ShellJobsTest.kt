@@ -71,6 +71,7 @@ class ShellJobsTest {
         assertEquals("20", main.binding.diamondNum.text.toString())
         assertEquals(View.VISIBLE, main.binding.favoritesNewText.visibility)
         assertEquals(View.VISIBLE, main.binding.vipLayout.visibility)
+        assertEquals("Live Wallpaper-v2.0.0", main.binding.versionText.text.toString())
         main.binding.favoriteLayout.performClick()
         assertEquals("com.torvalia.wallpaper.ui.db_list_wallpaper.favroties.FavoritesActivity", shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(0, prefs.getInt("has_new_favorites_count", -1))
