@@ -1,5 +1,6 @@
 package com.melrenia.rtb
 
+import com.torvalia.wallpaper.DeviceIdShadow
 import com.melrenia.rtb.util.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,8 @@ class MvsAdManagerTest {
         assertEquals("USA", manager.country)
         assertEquals(listOf(RtbTestEnv.server.url() + "openrtb2/bid?fill=banner-native-video"), manager.rtbUrls)
         assertEquals(manager.rtbUrls, SpUtil.getReqUrls(RtbTestEnv.context))
-        assertTrue(RtbTestEnv.await { manager.ifa }.isNotEmpty())
+        // no Play services' advertising-id service here: the device's ANDROID_ID stands for it
+        assertEquals(DeviceIdShadow.ANDROID_ID, RtbTestEnv.await { manager.ifa })
         var again: Boolean? = null
         manager.init(RtbTestEnv.context) { again = it }
         assertEquals(true, again)
