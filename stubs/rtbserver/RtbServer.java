@@ -1,7 +1,8 @@
 /*
  * Stand-in for the RTB SDK's servers, which can't be had here: the config server
  * (GET /rtb/config/bundle/{bundle}), an OpenRTB 2.5 bidder (POST /openrtb2/bid), the VAST tag,
- * creative image, landing and tracking URLs that its bids name. It runs on 127.0.0.1 with the JDK's
+ * creative image, video (placeholder.mp4 beside this file, at any size), landing and tracking URLs
+ * that its bids name. It runs on 127.0.0.1 with the JDK's
  * HTTP server; every answer is built from the request: the bid's format, size, assets and price
  * come from the bid request's impression, and an impression that the bidder does not fill gets
  * HTTP 204 (no bid). The bidder fills the formats (and, when given, the sizes) named in its
@@ -22,6 +23,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -90,6 +93,8 @@ public class RtbServer {
             } else if (path.startsWith("/img/") && path.endsWith(".png")) {
                 String[] wh = path.substring(5, path.length() - 4).split("x");
                 send(ex, 200, "image/png", png(toInt(wh[0], 1), toInt(wh[1], 1)));
+            } else if (path.startsWith("/media/") && path.endsWith(".mp4")) {
+                send(ex, 200, "video/mp4", Files.readAllBytes(Path.of("stubs/rtbserver/placeholder.mp4")));
             } else if (path.equals("/landing")) {
                 send(ex, 200, "text/html", "<html><body>" + q.get("tag") + "</body></html>");
             } else if (path.equals("/win") || path.startsWith("/track/")) {

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class VastTest {
@@ -37,6 +38,7 @@ class VastTest {
         assertEquals("00:00:04", linear.duration)
         val media = linear.mediaFiles!!.mediaFiles!![0].value!!
         assertEquals(server.url() + "media/640x360.mp4", media)
+        assertEquals("video/mp4", URL(media).openConnection().contentType)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val player = VASTPlayer(activity)

@@ -1,20 +1,27 @@
 package com.torvalia.wallpaper
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
 import mediaserver.WallpaperServer
 import rtbserver.AdsServer
 import rtbserver.RtbServer
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -25,9 +32,10 @@ import java.time.Duration
 
 /**
  * The start command (README): runs the app on this machine under Robolectric, from the manifest's
- * launcher, with the stand-in servers of stubs/ running, follows each activity that the screens
- * start, prints what each screen shows (ids and texts of the visible views) and writes a PNG of the
- * last one to target/start/last-screen.png.
+ * launcher, with the stand-in servers of stubs/ running and the Remote Config stand-in reading its
+ * values file, follows each activity that the screens start, prints what each screen shows (ids and
+ * texts of the visible views), leaves the app and comes back to it, and writes a PNG of the last
+ * screen to target/start/last-screen.png.
  *   mvn -B -o test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,46 +43,78 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
 
+    companion object {
+        private val servers = ArrayList<() -> Unit>()
+
+        /** The servers are up before the app is created, as they are before a device starts it. */
+        @BeforeClass
+        @JvmStatic
+        fun serversUp() {
+            System.setProperty("remote.config", "stubs/com/google/firebase/remoteconfig/values.json")
+            servers += listOf(WallpaperServer.start()::stop, RtbServer.start("com.torvalia.wallpaper")::stop, AdsServer.start()::stop)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun serversDown() = servers.forEach { it() }
+    }
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        val servers = listOf(WallpaperServer.start()::stop, RtbServer.start(app.packageName)::stop, AdsServer.start()::stop)
-        try {
-            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
-                ?: error("no launcher activity in the manifest")
-            var activity = open(launcher)
-            var seconds = 0
-            while (seconds < 10) {
-                settle(1)
-                seconds++
-                val next = shadowOf(activity).nextStartedActivity ?: continue
-                if (next.component == null) {
-                    println("-- ${activity.javaClass.simpleName} started $next")
-                    continue
-                }
-                activity = open(next)
-                seconds = 0
-            }
-            show(activity)
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val png = File("target/start/last-screen.png").apply { parentFile?.mkdirs() }
-            FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("-- last screen written to $png")
-        } finally {
-            servers.forEach { it() }
+        // the system creates the manifest's providers as the app starts (androidx-startup's, which starts
+        // the process lifecycle that MvsApp observes); Robolectric creates them only when asked
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event -> println("-- app lifecycle: $event") })
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        var screen = follow(open(launcher))
+        // leaving the app and coming back after the app-open ad's interval runs MvsApp.onStart
+        screen.pause().stop()
+        println("-- left the app for 31 s")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        screen.start().resume()
+        println("-- back in the app")
+        screen = follow(screen)
+        val activity = screen.get()
+        show(activity)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File("target/start/last-screen.png").apply { parentFile?.mkdirs() }
+        FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("-- last screen written to $png")
     }
 
-    private fun open(intent: Intent): Activity {
+    /** Opens each activity that the screen starts, until one starts none for 10 s; returns that one. */
+    private fun follow(first: ActivityController<Activity>): ActivityController<Activity> {
+        var screen = first
+        var seconds = 0
+        while (seconds < 10) {
+            settle(1)
+            seconds++
+            val next = shadowOf(screen.get()).nextStartedActivity ?: continue
+            if (next.component == null) {
+                println("-- ${screen.get().javaClass.simpleName} started $next")
+                continue
+            }
+            screen = open(next)
+            seconds = 0
+        }
+        return screen
+    }
+
+    private fun open(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val screen = Robolectric.buildActivity(cls, intent).setup()
         println("== ${cls.name}")
         settle(1)
-        show(activity)
-        return activity
+        show(screen.get())
+        return screen
     }
 
     /** Lets the app run for some seconds: its own timers on the main looper and its network calls on other threads. */

@@ -5,23 +5,46 @@ import android.content.Intent
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import app.databinding.RewardAdBinding
 import app.rewardad.RewardEventSubscriber
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MvsApp
+import com.torvalia.wallpaper.waitUntil
 import com.torvalia.wallpaper.default_ad.reward.DefaultRewardActivity
 import com.torvalia.wallpaper.model.DefaultAdBean
 import com.torvalia.wallpaper.model.DefaultAdItem
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import rtbserver.AdsServer
 
 @RunWith(RobolectricTestRunner::class)
 class HouseAdsTest {
+    companion object {
+        private var server: AdsServer? = null
+
+        /** The house-ads stand-in and Remote Config's values file are there before the app starts, as on a device. */
+        @BeforeClass
+        @JvmStatic
+        fun remoteConfigUp() {
+            server = AdsServer.start()
+            System.setProperty("remote.config", "stubs/com/google/firebase/remoteconfig/values.json")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun remoteConfigDown() {
+            System.clearProperty("remote.config")
+            server?.stop()
+        }
+    }
 
     @Test
     fun houseNativeAdShowsARemoteItemOpensItsLinkAndCloses() {
@@ -44,14 +67,20 @@ class HouseAdsTest {
     }
 
     @Test
-    fun houseRewardScreenGrantsTheRewardOnceAndShowsClose() {
-        MvsApp.AppAccessor.getInstance().defaultAd = DefaultAdBean()
+    fun houseRewardScreenShowsARemoteItemGrantsTheRewardOnceAndShowsClose() {
+        // the app took the remote ad_default items as it started
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("House App"), MvsApp.AppAccessor.getInstance().defaultAd!!.items.map { it.title })
         val granted = arrayListOf<Boolean>()
         val subscriber = RewardEventSubscriber().apply { onRewardCallback = { granted += it } }
         EventBus.getDefault().register(subscriber)
         try {
             val controller = Robolectric.buildActivity(DefaultRewardActivity::class.java).setup()
             val activity = controller.get()
+            val ad = activity.binding as RewardAdBinding
+            assertEquals("House App", ad.titleView.text.toString())
+            waitUntil { ad.imageView.drawable != null && ad.iconView.drawable != null }
+            assertTrue(server!!.hits().containsAll(listOf("/img/1200x627.png", "/img/192x192.png")))
             assertEquals(View.GONE, activity.binding.thumbnail.visibility)
             activity.remainingSeconds = 1
             waitFor { activity.remainingSeconds <= 0 }
