@@ -1,6 +1,6 @@
 package runtime
 
-import reflection.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 public interface ClassBasedDeclarationContainer : DeclarationContainer {
     /**

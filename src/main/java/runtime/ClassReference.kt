@@ -1,9 +1,14 @@
 package runtime
 
+import kotlin.reflect.KCallable
+
 /**
  * Represents a Java class.
  */
 public class ClassReference(override val jClass: Class<*>) : ClassBasedDeclarationContainer {
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     override fun equals(other: Any?): Boolean =
         other is ClassReference && jClass == other.jClass
 

@@ -1,6 +1,6 @@
 package ads.fetch;
 
-import helper.Util;
+import com.bumptech.glide.util.Util;
 
 public final class ConnectionStateUpdater implements Runnable {
     public final JsonParseException.NetworkMonitor.StateCallback listener;

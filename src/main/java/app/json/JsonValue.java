@@ -1,8 +1,9 @@
 package app.json;
 
 import java.math.BigInteger;
-import util.Preconditions;
-import util.collect.LazilyParsedNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Wraps one JSON primitive. After setValue the value is a String, Boolean or Number, and a
@@ -36,6 +37,15 @@ public final class JsonValue extends JsonElement {
 		setValue( string ); 
 	}
 	
+	/**
+	 * The value is never changed after construction, so the copy is this instance.
+	 */
+	@Override
+	public JsonValue deepCopy()
+	{
+		return this;
+	}
+
 	public static boolean isIntegral( JsonValue primitive ) 
 	{
 		Object p = primitive.value;
@@ -184,7 +194,7 @@ public final class JsonValue extends JsonElement {
 				}
 			}
             // Only Number, String and the NUMERIC_TYPES entries pass this check.
-            Preconditions.checkArgument( validNumber );
+            $Gson$Preconditions.checkArgument( validNumber );
             this.value = value;
 		}
 	}

@@ -1,8 +1,9 @@
 package app.json;
 
 import java.io.IOException;
-import stream.JsonReader2;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps JSON null to Java null in both directions, so the delegate never receives a null.
@@ -17,10 +18,9 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
 	}
 
 	@Override
-	public Object read(JsonReader2 in) throws IOException 
+	public Object read(JsonReader in) throws IOException 
 	{
-		// 9 is the token for a JSON null
-		if( in.peek() == 9 )
+		if( in.peek() == JsonToken.NULL )
         {
             // Consumes the null token so the reader moves past it.
             in.nextNull();

@@ -1,5 +1,6 @@
 package app.json;
 
+import com.google.gson.JsonParseException;
 import java.text.ParseException;
 
 /**

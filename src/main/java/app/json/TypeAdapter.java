@@ -1,19 +1,19 @@
 package app.json;
 
 import java.io.IOException;
-import stream.JsonReader2;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads values of type T from JSON and writes them back to JSON.
  */
-public abstract class TypeAdapter<T>
+public abstract class TypeAdapter<T> extends com.google.gson.TypeAdapter<T>
 {
 
     /**
      * Reads a value of type T from the given reader.
      */
-    public abstract T read(JsonReader2 in) throws IOException;
+    public abstract T read(JsonReader in) throws IOException;
 
     /**
      * Writes the given value to the writer in JSON format.

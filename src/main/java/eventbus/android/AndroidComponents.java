@@ -1,9 +1,8 @@
 package eventbus.android;
 
-import util.collect.CoroutineResultKt;
+import org.greenrobot.eventbus.MainThreadSupport;
 
-import eventbus.executor.EventBusExecutor;
-import eventbus.logging.EventBusLogger;
+import org.greenrobot.eventbus.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -11,8 +10,8 @@ import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class AndroidComponents {
     public static final AndroidComponents implementation;
-    public final EventBusLogger executor;
-    public final CoroutineResultKt logger;
+    public final Logger executor;
+    public final MainThreadSupport logger;
     static {
         // Android is assumed only when Looper exists and returns a non-null main looper.
         // Reflection keeps this class loadable on a plain JVM.
@@ -26,13 +25,13 @@ public abstract class AndroidComponents {
         if(isAndroid) {
             // Any construction failure leaves implementation null, the same as on a non-Android
             // runtime.
-            try { components = (AndroidComponents) AndroidComponentsImpl.class.getConstructor().newInstance(); }catch (Throwable ignored) {}
+            try { components = (AndroidComponents) (Object) AndroidComponentsImpl.class.getConstructor().newInstance(); }catch (Throwable ignored) {}
         }
 
         implementation = components;
     }
 
-    public AndroidComponents(EventBusExecutor executor, CoroutineResultKt logger) {
+    public AndroidComponents(Logger executor, MainThreadSupport logger) {
         this.executor = executor;
         this.logger = logger;
     }

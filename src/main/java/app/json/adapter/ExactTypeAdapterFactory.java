@@ -1,10 +1,10 @@
 package app.json.adapter;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import app.json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Matches only the exact raw class, so subclasses and implementors of type get null from this
@@ -21,7 +21,7 @@ public final class ExactTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> type) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         return type.getRawType() == this.type ? adapter : null;
     }
 

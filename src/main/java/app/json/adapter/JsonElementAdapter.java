@@ -3,19 +3,17 @@ package app.json.adapter;
 import java.io.IOException;
 import java.util.Map;
 
-import util.collect.LazilyParsedNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
-import enums.EnumOrdinals;
-
-import json.JsonArray;
-import json.JsonElement;
-import json.JsonNull;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import app.json.JsonValue;
 import app.json.TypeAdapter;
 
-import stream.JsonReader2;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * JSON转换为JsonElement的适配器
@@ -23,7 +21,7 @@ import stream.JsonWriter;
 public final class JsonElementAdapter extends TypeAdapter {
 
     @Override
-    public Object read(JsonReader2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         return readElement(in);
     }
 
@@ -38,8 +36,8 @@ public final class JsonElementAdapter extends TypeAdapter {
      * null comes back as JsonNull.INSTANCE, never as Java null. Any other token, such as a
      * dangling name or an end marker, throws IllegalArgumentException.
      */
-    public static JsonElement readElement(JsonReader2 in) throws IOException {
-        final int type = EnumOrdinals.ordinal(in.peek());
+    public static JsonElement readElement(JsonReader in) throws IOException {
+        final int type = in.peek().ordinal();
         switch (type) {
             case 0: { // array
                 final JsonArray array = new JsonArray();
@@ -49,7 +47,7 @@ public final class JsonElementAdapter extends TypeAdapter {
                     if (element == null) {
                         element = JsonNull.INSTANCE;
                     }
-                    array.elements.add(element);
+                    array.add(element);
                 }
                 in.endArray();
                 return array;
@@ -65,7 +63,7 @@ public final class JsonElementAdapter extends TypeAdapter {
                     }
                     // A repeated key keeps the last value read, because put replaces the earlier
                     // entry.
-                    object.members.put(key, element);
+                    object.add(key, element);
                 }
                 in.endObject();
                 return object;
@@ -93,18 +91,18 @@ public final class JsonElementAdapter extends TypeAdapter {
         if (element == null || element instanceof JsonNull) {
             out.nullValue();
         } else if (element instanceof JsonValue) {
-            final JsonValue value = element.asPrimitive();
+            final JsonValue value = (JsonValue) element;
             final Object raw = value.value;
             if (raw instanceof Number) {
-                out.numberValue(value.asNumber());
+                out.value(value.getAsNumber());
             } else if (raw instanceof Boolean) {
-                out.booleanValue(value.asBoolean());
+                out.value(value.getAsBoolean());
             } else {// String
-                out.stringValue(value.asString());
+                out.value(value.getAsString());
             }
         } else if (element instanceof JsonArray) {
             out.beginArray();
-            for (JsonElement defaultElement : element.asArray()) {
+            for (JsonElement defaultElement : element.getAsJsonArray()) {
                 writeElement(defaultElement, out);
             }
             out.endArray();
@@ -113,7 +111,7 @@ public final class JsonElementAdapter extends TypeAdapter {
             if (!(element instanceof JsonObject)) {
                 throw new IllegalStateException("Not a JSON Object: " + element);
             }
-            for (Object entry : ((JsonObject) element).members.entrySet()) {
+            for (Object entry : ((JsonObject) element).entrySet()) {
                 final Map.Entry member = (Map.Entry) entry;
                 out.name((String) member.getKey());
                 writeElement((JsonElement) member.getValue(), out);

@@ -2,15 +2,15 @@ package app.json.adapter;
 
 import java.io.IOException;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import app.json.ParsingException;
 import app.json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonReader2;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serves the adapter for the base type and all of its subtypes;
@@ -28,7 +28,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T2> TypeAdapter<T2> create(JsonMapper gson, TypeToken<T2> type) {
+    public final <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> type) {
         final Class<? super T2> rawType = type.getRawType();
         // Serves baseType itself and every subclass or implementing type. Unrelated types get
         // null.
@@ -39,7 +39,7 @@ public final class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
         // than baseType.
         return (TypeAdapter<T2>) new TypeAdapter<Object>() {
             @Override
-            public final Object read(JsonReader2 in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 final Object value = TypeHierarchyAdapterFactory.this.adapter.read(in);
                 // Null passes unchecked. A non-null value that is not an instance of the requested
                 // type raises ParsingException, even when it lies within baseType.

@@ -1,10 +1,10 @@
 package app.json.adapter;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import app.json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 指定两种类型
@@ -26,7 +26,7 @@ public final class TypePairAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final <T> TypeAdapter<T> create(JsonMapper gson, TypeToken<T> type) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<? super T> rawType = type.getRawType();
         // Exact raw-class match on either type. Subclasses are not served.
         return (rawType == primaryType || rawType == secondaryType) ? adapter : null;

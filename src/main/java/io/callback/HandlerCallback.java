@@ -1,0 +1,8 @@
+package io.callback;
+
+/**
+ * Receives the messages that an io.handler.IoHandler delivers.
+ */
+public interface HandlerCallback {
+    void onMessage();
+}

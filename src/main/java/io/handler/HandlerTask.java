@@ -1,0 +1,7 @@
+package io.handler;
+
+/**
+ * What the {@link HandlerQueue} pools: an {@link IoHandler} that can be taken again.
+ */
+public interface HandlerTask {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Gives a Context; util.bitmap.ContextHolder is the one that holds it.
+ */
+public interface ContextProvider {
+}
