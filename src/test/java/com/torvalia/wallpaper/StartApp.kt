@@ -101,7 +101,12 @@ class StartApp {
                 println("-- ${screen.get().javaClass.simpleName} started $next")
                 continue
             }
-            screen = open(next)
+            // as the system does: the screen pauses, the next one shows, then it stops, and goes if it finished
+            screen.pause()
+            val opened = open(next)
+            screen.stop()
+            if (screen.get().isFinishing) screen.destroy()
+            screen = opened
             seconds = 0
         }
         return screen
