@@ -1,0 +1,8 @@
+package metadata;
+
+/**
+ * Stand-in for the SCAR adapter's signal settings (Unity Ads' GMA signal collector, not served under this
+ * package), as app/ads/signal uses it: only the members called.
+ */
+public class SignalConfig {
+}
