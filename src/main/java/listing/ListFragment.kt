@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RefreshListBaseBinding
 import app.events.MenuClickListener
 import cn.phonor.ctsfjdtbzjx.R
-import com.scwang.smart.refresh.footer.ClassicsFooter
+import ui.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torvalia.wallpaper.MvsApp

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListPageBaseBinding
-import com.scwang.smart.refresh.footer.ClassicsFooter
+import ui.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import wallpaper.detail.ForwardingObserver
 import com.torvalia.wallpaper.MvsApp

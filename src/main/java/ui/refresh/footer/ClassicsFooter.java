@@ -21,10 +21,10 @@ import classics.ArrowDrawable;
 
 import progress.ProgressDrawable;
 
-import api.RefreshFooter;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import constant.SpinnerStyle;
 
 import util.DensityUtils;

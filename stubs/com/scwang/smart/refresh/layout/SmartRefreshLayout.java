@@ -2,7 +2,8 @@
  * Stand-in for SmartRefreshLayout (com.scwang.smart:refresh-layout-kernel; the served builds need the old
  * support library): a frame around one content view. Pulling down at the top refreshes; pulling up at the
  * bottom, or scrolling the content to its end, loads more while load more is enabled. The header and
- * footer show while a refresh or a load runs, until finishRefresh / finishLoadMore.
+ * footer show while a refresh or a load runs, until finishRefresh / finishLoadMore; the footer is told that
+ * it loads and, when done, shows its finished state for as long as it asks.
  */
 package com.scwang.smart.refresh.layout;
 
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -23,7 +25,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private View header;
-    private View footer;
+    private RefreshFooter footer;
     private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
@@ -69,7 +71,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout setRefreshFooter(RefreshFooter refreshFooter) {
-        footer = place(footer, refreshFooter.getView(), Gravity.BOTTOM);
+        place(footer == null ? null : footer.getView(), refreshFooter.getView(), Gravity.BOTTOM);
+        footer = refreshFooter;
         return this;
     }
 
@@ -93,7 +96,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoLoadMore() {
         if (!enableLoadMore || loading || refreshing || loadMoreListener == null) return false;
         loading = true;
-        if (footer != null) footer.setVisibility(VISIBLE);
+        if (footer != null) {
+            removeCallbacks(hideFooter);
+            footer.getView().setVisibility(VISIBLE);
+            footer.onStateChanged(this, RefreshState.None, RefreshState.Loading);
+        }
         loadMoreListener.onLoadMore(this);
         return true;
     }
@@ -107,10 +114,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(boolean success) {
+        if (loading && footer != null) postDelayed(hideFooter, footer.onFinish(this, success));
         loading = false;
-        if (footer != null) footer.setVisibility(GONE);
         return this;
     }
+
+    private final Runnable hideFooter = () -> footer.getView().setVisibility(GONE);
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -135,5 +144,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         float min = getHeight() / 5f;
         if (content == null || Math.abs(dy) < min) return false;
         return dy > 0 ? !content.canScrollVertically(-1) : !content.canScrollVertically(1);
+    }
+
+    /** The footers' way to the layout. */
+    public class RefreshKernelImpl {
+        public void requestDrawBackgroundFor(RefreshFooter footer, int color) {
+            footer.getView().setBackgroundColor(color);
+        }
     }
 }

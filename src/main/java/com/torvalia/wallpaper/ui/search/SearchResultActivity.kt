@@ -19,7 +19,7 @@ import app.events.PaddedActivity
 
 import callbacks.SearchResultCallback
 
-import com.scwang.smart.refresh.footer.ClassicsFooter
+import ui.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
 import search.EnableLoadMoreAction

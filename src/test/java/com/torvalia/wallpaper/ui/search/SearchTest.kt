@@ -2,6 +2,8 @@ package com.torvalia.wallpaper.ui.search
 
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.Servers
 import com.torvalia.wallpaper.waitUntil
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ class SearchTest {
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 4 && results.binding.titleText.text.toString() == "re" }
 
         results.binding.refreshLayout.autoLoadMore()
+        assertEquals("Loading…", results.binding.refreshLayout.findViewById<TextView>(R.id.srl_classics_title).text.toString())
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 6 }
         assertEquals(listOf("1002", "1003"), viewModel.wallpapers.take(2).map { it.id })
     }
