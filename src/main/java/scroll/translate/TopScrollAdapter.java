@@ -3,7 +3,7 @@ package scroll.translate;
 import android.view.View;
 
 import scroll.helper.ViewScrollHelper;
-import scroll.refresh.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
 /**
  * Exposes a plain view as a RefreshFooter through inherited ViewScrollHelper behaviour.
