@@ -1,16 +1,12 @@
 package classics;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
+
+import progress.PaintDrawable;
 
 /** Stand-in for SmartRefreshLayout's classic arrow drawable: an arrow pointing down, in the paint's colour. */
-public class ArrowDrawable extends Drawable {
-    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
+public class ArrowDrawable extends PaintDrawable {
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
@@ -19,20 +15,5 @@ public class ArrowDrawable extends Drawable {
         canvas.drawLine(x, b.top, x, b.bottom, paint);
         canvas.drawLine(x - head, b.bottom - head, x, b.bottom, paint);
         canvas.drawLine(x + head, b.bottom - head, x, b.bottom, paint);
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }
