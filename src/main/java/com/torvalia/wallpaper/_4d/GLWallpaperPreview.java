@@ -38,6 +38,7 @@ public class GLWallpaperPreview extends GLSurfaceView implements WallpaperContro
         EffectRenderer effectRenderer = new EffectRenderer(context, str);
         renderer = effectRenderer;
         setRenderer(effectRenderer);
+        effectRenderer.startRendering();
     }
 
     @Override

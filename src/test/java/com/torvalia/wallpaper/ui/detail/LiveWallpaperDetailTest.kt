@@ -4,11 +4,14 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.media.MediaPlayer
 import android.view.View
 import cn.phonor.ctsfjdtbzjx.R
 import com.google.gson.Gson
 import com.torvalia.wallpaper.Servers
+import com.torvalia.wallpaper._4d.GLWallpaperPreview
 import com.torvalia.wallpaper.db.AppDataBase
 import com.torvalia.wallpaper.idle
 import com.torvalia.wallpaper.model.EffectConfig
@@ -29,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 import particle.ParticleSurfaceView
@@ -121,6 +126,28 @@ class LiveWallpaperDetailTest {
         assertFalse(player!!.isPlaying)
         controller.resume()
         assertTrue(player!!.isPlaying)
+    }
+
+    @Test
+    fun layeredWallpaperFollowsTheTiltAsSoonAsItsPreviewShows() {
+        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensorManager).addSensor(sensor)
+        val controller = open(WallpaperItemData("2001", pic = listOf(0, 1, 2).map { url + "img/w2001_$it.png" }))
+        val activity = controller.get()
+        waitUntil { activity.wallpaperPlayer != null }
+        val renderer = (activity.binding.frame.getChildAt(0) as GLWallpaperPreview).renderer
+        val tilt = renderer.sensorController
+        assertTrue(shadowOf(sensorManager).hasListener(tilt))
+        fun left() = renderer.layerRect(90, 160, 0.5f, 1080, 1920, tilt.roll, tilt.pitch).left
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 6.9f, 6.9f)).build())
+        val still = left()
+        repeat(20) { shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(4.9f, 6f, 6f)).build()) }
+        assertTrue(left() != still)
+        controller.pause()
+        assertFalse(shadowOf(sensorManager).hasListener(tilt))
+        controller.resume()
+        assertTrue(shadowOf(sensorManager).hasListener(tilt))
     }
 
     @Test
