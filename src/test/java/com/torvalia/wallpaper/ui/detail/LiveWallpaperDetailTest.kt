@@ -130,24 +130,26 @@ class LiveWallpaperDetailTest {
 
     @Test
     fun layeredWallpaperFollowsTheTiltAsSoonAsItsPreviewShows() {
-        val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        shadowOf(sensorManager).addSensor(sensor)
+        sensors.addSensor(sensor)
         val controller = open(WallpaperItemData("2001", pic = listOf(0, 1, 2).map { url + "img/w2001_$it.png" }))
         val activity = controller.get()
         waitUntil { activity.wallpaperPlayer != null }
         val renderer = (activity.binding.frame.getChildAt(0) as GLWallpaperPreview).renderer
         val tilt = renderer.sensorController
-        assertTrue(shadowOf(sensorManager).hasListener(tilt))
+        assertTrue(sensors.hasListener(tilt))
+        fun reading(x: Float, y: Float, z: Float) = sensors.sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(sensor, floatArrayOf(x, y, z)).build())
         fun left() = renderer.layerRect(90, 160, 0.5f, 1080, 1920, tilt.roll, tilt.pitch).left
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, 6.9f, 6.9f)).build())
+        reading(0f, 6.9f, 6.9f)
         val still = left()
-        repeat(20) { shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(4.9f, 6f, 6f)).build()) }
+        repeat(20) { reading(4.9f, 6f, 6f) }
         assertTrue(left() != still)
         controller.pause()
-        assertFalse(shadowOf(sensorManager).hasListener(tilt))
+        assertFalse(sensors.hasListener(tilt))
         controller.resume()
-        assertTrue(shadowOf(sensorManager).hasListener(tilt))
+        assertTrue(sensors.hasListener(tilt))
     }
 
     @Test
