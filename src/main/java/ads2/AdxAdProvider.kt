@@ -94,14 +94,13 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
             callback.onFailed()
         }
 
-        // Like the other networks: onClosed on display, onShown once hidden
         override fun onAdDisplay() {
-            callback.onClosed()
+            callback.onShown()
         }
 
         override fun onAdHidden() {
             InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
-            callback.onShown()
+            callback.onClosed()
         }
 
         override fun onClick() {

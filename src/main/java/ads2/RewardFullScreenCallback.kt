@@ -10,13 +10,12 @@ class RewardFullScreenCallback(callback: RewardShowCallback) : AdFullScreenCallb
         callback.onFailed()
     }
 
-    // Like the other networks: onClosed on display, onShown once hidden
     override fun onAdDisplay() {
-        callback.onClosed()
+        callback.onShown()
     }
 
     override fun onAdHidden() {
-        callback.onShown()
+        callback.onClosed()
     }
 
     override fun onClick() {}

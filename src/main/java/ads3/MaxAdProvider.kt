@@ -60,12 +60,12 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
 
             override fun onAdDisplayed(ad: MaxAd?) {
                 // 当打开广告展示时调用此回调
-                appOpenCallback?.onClosed()
+                appOpenCallback?.onShown()
             }
 
             override fun onAdHidden(ad: MaxAd?) {
                 InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
-                appOpenCallback?.onShown()
+                appOpenCallback?.onClosed()
                 appOpenCallback = null
             }
 
@@ -159,12 +159,12 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
             }
 
             override fun onAdDisplayed(ad: MaxAd?) {
-                interstitialCallback?.onClosed()
+                interstitialCallback?.onShown()
             }
 
             override fun onAdHidden(ad: MaxAd?) {
                 InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
-                interstitialCallback?.onShown()
+                interstitialCallback?.onClosed()
                 interstitialCallback = null
             }
 

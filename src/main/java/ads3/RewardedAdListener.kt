@@ -19,12 +19,12 @@ class RewardedAdListener(
 
     // 当广告显示时调用此回调
     override fun onAdDisplayed(maxAd: MaxAd) {
-        provider.rewardCallback?.onClosed()
+        provider.rewardCallback?.onShown()
     }
 
     // 当广告被关闭时调用此回调
     override fun onAdHidden(maxAd: MaxAd) {
-        provider.rewardCallback?.onShown()
+        provider.rewardCallback?.onClosed()
         provider.rewardCallback = null
     }
 

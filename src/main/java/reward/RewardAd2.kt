@@ -45,7 +45,7 @@ class RewardAd2(val context: Context) : BaseAd() {
             return
         }
         eventListener = showListener
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val intent = Intent(activity, AdsRewardActivity::class.java)
         intent.putExtra("ad_data", adData)
         intent.putExtra("ad_place_id", placeId as String)

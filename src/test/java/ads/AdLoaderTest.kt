@@ -130,7 +130,7 @@ class AdLoaderTest {
         val before = System.currentTimeMillis()
         loader.showInterstitial(activity, first)
         idle()
-        assertEquals(listOf("closed", "shown"), first.list)
+        assertEquals(listOf("shown", "closed"), first.list)
         assertTrue(InterstitialAdState.get().lastShownTimeA >= before)
         assertTrue(InterstitialAdState.get().lastCloseTime >= before)
 
@@ -149,7 +149,7 @@ class AdLoaderTest {
         val shown = Events()
         loader.showAd(activity, shown)
         idle()
-        assertEquals(listOf("closed", "shown"), shown.list)
+        assertEquals(listOf("shown", "closed"), shown.list)
 
         // a house ad that cannot be shown: the loader reports the failure, the provider does not
         loader.nativeProvider.openAd = null
@@ -170,7 +170,7 @@ class AdLoaderTest {
         val events = Events()
         assertTrue(max.showRewardAdImpl(activity, ad, events))
         idle()
-        assertEquals(listOf("closed", "reward", "shown"), events.list)
+        assertEquals(listOf("shown", "reward", "closed"), events.list)
     }
 
     @Test

@@ -93,11 +93,11 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                 object : InterstitialAd.ShowListener {
                     override fun onAdHidden() {
                         InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
-                        callback.onShown()
+                        callback.onClosed()
                     }
 
                     override fun onAdDisplay() {
-                        callback.onClosed()
+                        callback.onShown()
                     }
 
                     override fun onShowFailed() {
@@ -122,11 +122,11 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
                 object : AppOpenAd.ShowListener {
                     override fun onAdHidden() {
                         InterstitialAdState.get().lastCloseTime = System.currentTimeMillis()
-                        callback.onShown()
+                        callback.onClosed()
                     }
 
                     override fun onAdDisplay() {
-                        callback.onClosed()
+                        callback.onShown()
                     }
 
                     override fun onShowFailed() {

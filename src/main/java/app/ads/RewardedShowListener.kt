@@ -8,11 +8,11 @@ class RewardedShowListener(
 ) : RewardAd2.AdEventListener {
 
     override fun onAdDisplay() {
-        callback.onClosed()
+        callback.onShown()
     }
 
     override fun onAdClosed() {
-        callback.onShown()
+        callback.onClosed()
     }
 
     override fun onReward() {

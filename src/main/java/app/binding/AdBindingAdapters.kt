@@ -44,7 +44,7 @@ object AdBindingAdapters {
     fun loadVideoUrl(view: YouTubePlayerView, url: String?) {
         if (view.visibility != View.VISIBLE) return
         val videoUrl = url ?: return
-        val videoId = URL(videoUrl).path.let { path ->
+        val videoId = runCatching { URL(videoUrl).path }.getOrNull()?.let { path ->
             if (path.isEmpty()) null
             else path.substring(path.lastIndexOf("/") + 1)
         }

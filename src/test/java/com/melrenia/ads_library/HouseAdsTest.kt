@@ -11,6 +11,8 @@ import android.widget.ImageView
 import ads.RewardLoadCallback
 import ads.AdLoaderTest.Events
 import app.ads.MobAdProvider
+import app.binding.AdBindingAdapters
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.melrenia.ads_library.ad.instl.AdsInstlActivity
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
 import com.melrenia.ads_library.ad.reward.AdsRewardActivity
@@ -57,19 +59,14 @@ class HouseAdsTest {
         AppOpenAd.loadAppOpenAd(ad)
         assertEquals("House App 1 (USA)", await { loaded }.adData!!.app_name)
 
-        val events = ArrayList<String>()
+        val events = Events()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ad.show(activity, object : AppOpenAd.ShowListener {
-            override fun onShowFailed() { events.add("failed") }
-            override fun onAdDisplay() { events.add("display") }
-            override fun onAdHidden() { events.add("hidden") }
-            override fun onClick() { events.add("click") }
-        })
+        assertTrue(MobAdProvider("open_place").showOpenAdImpl(activity, ad, events))
         val screen = Robolectric.buildActivity(AdsOpenActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals(app.getString(R.string.app_name), screen.binding.appName.text.toString())
         screen.binding.content.performClick()
-        await { events.takeIf { it.size == 2 } }
-        assertEquals(listOf("display", "hidden"), events)
+        await { events.list.takeIf { it.size == 2 } }
+        assertEquals(listOf("shown", "closed"), events.list)
         assertTrue(screen.isFinishing)
         server.stop()
     }
@@ -101,6 +98,18 @@ class HouseAdsTest {
         server.stop()
     }
 
+    @Test
+    fun houseAdScreensStartedWithoutTheirAdFinishAndCloseCleanly() {
+        for (screen in listOf(AdsInstlActivity::class.java, AdsOpenActivity::class.java, AdsRewardActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen).create()
+            assertTrue(controller.get().isFinishing)
+            controller.destroy()
+        }
+        // a house video ad whose link is no URL plays nothing and binds on
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdBindingAdapters.loadVideoUrl(YouTubePlayerView(activity), "no url")
+    }
+
     private fun initAds(): AdsServer {
         val server = AdsServer.start()
         AdsManager.instance.hasInit = false
@@ -126,8 +135,8 @@ class HouseAdsTest {
         screen.remainingSeconds = 1
         await { events.list.takeIf { "reward" in it } }
         screen.binding.closeButton.performClick()
-        await { events.list.takeIf { "shown" in it } }
-        assertEquals(listOf("closed", "reward", "shown"), events.list)
+        await { events.list.takeIf { "closed" in it } }
+        assertEquals(listOf("shown", "reward", "closed"), events.list)
         server.stop()
     }
 
@@ -166,8 +175,8 @@ class HouseAdsTest {
         assertEquals(AdsInstlActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(AdsInstlActivity::class.java, intent).setup().get()
         screen.binding.closeButton.performClick()
-        await { events.list.takeIf { "shown" in it } }
-        assertEquals(listOf("closed", "shown"), events.list)
+        await { events.list.takeIf { "closed" in it } }
+        assertEquals(listOf("shown", "closed"), events.list)
         assertTrue(screen.isFinishing)
         server.stop()
     }

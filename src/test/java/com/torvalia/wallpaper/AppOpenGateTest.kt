@@ -49,7 +49,7 @@ class AppOpenGateTest {
         state.lastClickTime = 0
         state.lastCloseTime = System.currentTimeMillis() - 31_000
 
-        assertEquals(listOf("closed", "shown"), show(activity))
+        assertEquals(listOf("shown", "closed"), show(activity))
         // that show starts a new interval
         assertEquals(listOf("failed"), show(activity))
         AdConfig.adxClose = false

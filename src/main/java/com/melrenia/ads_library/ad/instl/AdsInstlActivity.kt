@@ -44,7 +44,7 @@ class AdsInstlActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.fullScreenAd.videoPlayer.release()
+        if (::binding.isInitialized) binding.fullScreenAd.videoPlayer.release()
     }
 
     // Disable back button on this screen

@@ -58,7 +58,7 @@ class AdsOpenActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.fullScreenAd.videoPlayer.release()
+        if (::binding.isInitialized) binding.fullScreenAd.videoPlayer.release()
     }
 
     // Disable back button on this screen

@@ -113,7 +113,7 @@ class AdsRewardActivity : AdsBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.fullScreenAd.videoPlayer.release()
+        if (::binding.isInitialized) binding.fullScreenAd.videoPlayer.release()
     }
 
     override fun onPause() {
