@@ -359,6 +359,7 @@ class ParticleRenderer(
                 }
                 5 -> { // falling stars
                     it.extras[effectType] = FallingStarLayer().apply {
+                        (it.extras[effectType] as? FallingStarLayer)?.handler?.removeCallbacksAndMessages(null)
                         scheduleNext()
                     }
                 }
@@ -372,7 +373,8 @@ class ParticleRenderer(
                             ScreenUtils.getScreenWidth() + 100,
                             ScreenUtils.screenHeight + ScreenUtils.screenHeight + 100
                         )
-                        timer?.cancel()
+                        // the effect it replaces stops bursting
+                        (it.extras[effectType] as? KonfettiEffect)?.timer?.cancel()
                         timer = Timer()
                         timer!!.schedule(KonfettiTask(this), 500L, 5000)
                     }

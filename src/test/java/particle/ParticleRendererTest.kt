@@ -105,6 +105,21 @@ class ParticleRendererTest {
     }
 
     @Test
+    fun aReplacedEffectStopsItsTimerAndSpawner() {
+        val r = renderer("again")
+        r.setEffect(7, 1)
+        val konfetti = r.effectMap!!.extras[7] as KonfettiEffect
+        r.setEffect(7, 1)
+        Thread.sleep(800)
+        assertEquals(-1L, konfetti.config.DURATION)
+        r.setEffect(5, 1)
+        val stars = r.effectMap!!.extras[5] as FallingStarLayer
+        r.setEffect(5, 1)
+        frames(300)
+        assertTrue(stars.sprites.none { it.alive })
+    }
+
+    @Test
     fun oneRedrawLoopWhileStartedNoneAfterStop() {
         val r = renderer("loop")
         r.start()
