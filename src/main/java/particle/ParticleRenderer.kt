@@ -141,7 +141,7 @@ class ParticleRenderer(
                 }
                 for (i in fileList.indices) {
                     val options = BitmapFactory.Options()
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && sampleSize < 2) {
                             sampleSize = 2
                     }
                     options.inSampleSize = sampleSize
