@@ -10,7 +10,7 @@ class BubbleLayer: Renderable(2) {
     init {
         try {
             val stream = MvsApp.mInstance.assets.open("ps/bubble.png")
-            val bitmap = BitmapFactory.decodeStream(stream)
+            val bitmap = stream.use { BitmapFactory.decodeStream(it) }
             val sprites = sprites
             for (i in 0..39) {
                 val sprite = BubbleSprite(

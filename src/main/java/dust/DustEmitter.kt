@@ -14,7 +14,7 @@ class DustEmitter : Renderable(particleSum = 2) {
 
     init {
         val input: InputStream = MvsApp.mInstance.assets.open("ps/dust.png")
-        dustBitmap = BitmapFactory.decodeStream(input)
+        dustBitmap = input.use { BitmapFactory.decodeStream(it) }
     }
 
     override fun updateParticles() {

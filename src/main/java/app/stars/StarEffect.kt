@@ -12,7 +12,7 @@ class StarEffect : Renderable(2) {
         try {
             val manager = MvsApp.AppAccessor.getInstance().assets
             val stream = manager.open("ps/star1.png")
-            val bitmap = BitmapFactory.decodeStream(stream)
+            val bitmap = stream.use { BitmapFactory.decodeStream(it) }
             for (i in 0 until 60) {
                 val x = ScreenUtils.getScreenWidth() * 1.2
                 val y = ScreenUtils.screenHeight * 1.2

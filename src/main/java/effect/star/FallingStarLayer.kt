@@ -24,7 +24,7 @@ class FallingStarLayer : Renderable(2) {
         try {
             val stream =
                 MvsApp.AppAccessor.getInstance().assets.open("ps/falling_star.png")
-            bitmap = BitmapFactory.decodeStream(stream)
+            bitmap = stream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
