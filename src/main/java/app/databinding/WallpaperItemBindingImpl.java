@@ -167,8 +167,8 @@ public final class WallpaperItemBindingImpl extends HeaderTextBinding {
 				// The item type picks the icon; any other type shows the wallpaper icon.
 				int res = R.drawable.ic_wallpaper;
 				// The switch is on the hash and equals confirms the match. For example,
-				// "1".hashCode() is 49 and "4" is 52. "2" keeps the default icon.
-				switch (imgType.hashCode()) {
+				// "1".hashCode() is 49 and "4" is 52. "2" and a null type keep the default icon.
+				switch (imgType == null ? 0 : imgType.hashCode()) {
 				case 49:
 						if (imgType.equals("1")) {
 							res = R.drawable.ic_5d;

@@ -1,6 +1,9 @@
 package com.torvalia.wallpaper.billing
 
 import android.content.Context
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.databinding.WallpaperItemBindingImpl
 import app.wallpaper.support.PrefsHelper
 import billing.BillingManager
 import cn.phonor.ctsfjdtbzjx.R
@@ -8,6 +11,7 @@ import com.torvalia.wallpaper.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +49,15 @@ class BillingActivityTest {
         activity.binding.buyButton.performClick()
         assertEquals(activity.getString(R.string.unpay_tips), ShadowToast.getTextOfLatestToast())
         assertFalse(isVip())
+    }
+
+    @Test
+    fun aRowWithoutASubtitleBindsWithTheWallpaperIcon() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        val row = DataBindingUtil.inflate<WallpaperItemBindingImpl>(inflater, R.layout.layout_billing_item, null, false)
+        row.setTitle("Remove ads")
+        row.executePendingBindings()
+        assertEquals("Remove ads", row.titleText.text.toString())
+        assertNotNull(row.iconView.drawable)
     }
 }
