@@ -75,7 +75,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         val item = intent.getSerializableExtra("wallpaper_data")
         // Falls back to DEFAULT_VALUE (0) when the intent has no category.
         viewModel.saveType = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
-        // Loading is shown until the image arrives, and only onResourceReady clears it.
+        // Loading is shown until the image arrives or fails to load.
         viewModel.shareLoading.value = true
         // A missing extra closes the screen. A value that is not a WallpaperItemData makes the
         // cast below throw.
@@ -96,6 +96,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        viewModel.shareLoading.value = false
                     }
                     override fun onResourceReady(
                         resource: Bitmap,

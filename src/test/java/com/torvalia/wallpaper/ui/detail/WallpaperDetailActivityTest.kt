@@ -37,12 +37,12 @@ class WallpaperDetailActivityTest {
         runBlocking(Dispatchers.IO) { AppDataBase.db.clearAllTables() }
     }
 
-    private fun open(): WallpaperDetailActivity {
-        val image = System.getProperty("wallpaper.server") + "img/w1001.png"
+    private fun open(name: String = "w1001.png", loaded: Boolean = true): WallpaperDetailActivity {
+        val image = System.getProperty("wallpaper.server") + "img/" + name
         val item = WallpaperItemData("1001", listOf(image), thumbnail = image)
         val intent = Intent(app, WallpaperDetailActivity::class.java).putExtra("wallpaper_data", item)
         val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.binding.wallpaperView.drawable != null && activity.viewModel.shareLoading.value == false }
+        waitUntil { (activity.binding.wallpaperView.drawable != null) == loaded && activity.viewModel.shareLoading.value == false }
         return activity
     }
 
@@ -116,5 +116,10 @@ class WallpaperDetailActivityTest {
         assertEquals(activity.getString(R.string.share_tips), sent!!.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())
         // lifecycle's view model factory keeps the first test's Application, and with it that cache folder
         assertTrue(java.io.File(activity.viewModel.application.cacheDir, uri.lastPathSegment!!).length() > 0)
+    }
+
+    @Test
+    fun anImageThatFailsToLoadEndsTheLoading() {
+        assertNull(open("missing.png", loaded = false).wallpaperBitmap)
     }
 }
