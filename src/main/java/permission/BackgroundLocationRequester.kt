@@ -15,6 +15,8 @@ internal class BackgroundLocationRequester(permissionRequest: PermissionRequest)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 permissionRequest.pendingPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 permissionRequest.skippedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                finish()
+                return
             }
 
             // 如果后台定位权限是允许的，那么就直接返回
