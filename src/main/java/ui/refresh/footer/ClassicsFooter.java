@@ -239,9 +239,9 @@ public final class ClassicsFooter extends AbstractFooterView<ClassicsFooter> imp
     @Override
     @Deprecated
     public void setPrimaryColors(int... colors) {
-        // Primary colours are only applied in Translate style; other styles keep their own
+        // Primary colours are only applied in FixedBehind style; other styles keep their own
         // colours.
-        if (spinnerStyle == SpinnerStyle.Translate) {
+        if (spinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }
