@@ -183,6 +183,7 @@ class WallpaperAdapter(
             if (data.views < 0) {
                 views.visibility = View.GONE
             } else {
+                views.visibility = View.VISIBLE
                 var viewStr = data.views.toString()
                 viewStr = if(data.views > 9999) {
                     "${data.views/1000}k"
