@@ -46,6 +46,9 @@ class ShareThumbTarget(private val viewModel: BaseWallpaperDetailViewModel): Cus
             } catch (e: IOException) {
                 isSucceed = false
                 e.printStackTrace()
+                cacheFile.delete()
+            } finally {
+                outputStream?.close()
             }
             if (isSucceed) {
                 imageUri = if (Build.VERSION.SDK_INT >= 24) {
