@@ -88,6 +88,8 @@ object MediaUtils {
             } else null
         }catch(e:Throwable){
             null
+        }finally{
+            connection?.disconnect()
         }
     }
 
