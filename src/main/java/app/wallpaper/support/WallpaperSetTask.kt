@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class WallpaperSetTask(
     private val type: Int,
@@ -38,6 +39,11 @@ class WallpaperSetTask(
             e.printStackTrace()
             withContext(Dispatchers.Main) {
                 onResultCallback?.invoke(type)
+                onFinishCallback?.invoke(false)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
                 onFinishCallback?.invoke(false)
             }
         }
