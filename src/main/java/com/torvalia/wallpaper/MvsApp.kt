@@ -143,7 +143,9 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
     override fun onActivityStopped(activity: Activity) {
     }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
+    }
 
     override fun onLowMemory() {
         super.onLowMemory()
