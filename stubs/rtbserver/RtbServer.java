@@ -6,7 +6,8 @@
  * HTTP server; every answer is built from the request: the bid's format, size, assets and price
  * come from the bid request's impression, and an impression that the bidder does not fill gets
  * HTTP 204 (no bid). The bidder fills the formats (and, when given, the sizes) named in its
- * endpoint's query. Every request is logged to hits().
+ * endpoint's query; "noseat=1" in that query answers with an empty seat-bid list, "broken=1" cuts the ad markup
+ * in half. Every request is logged to hits().
  */
 package rtbserver;
 
@@ -156,6 +157,9 @@ public class RtbServer {
             adm = "<html><body style=\"margin:0\"><a href=\"" + url() + "landing?tag=" + tag + "\"><div style=\"width:"
                     + w + "px;height:" + h + "px;background:#1E88E5;color:#FFFFFF\">" + tag + "</div></a></body></html>";
         }
+        if (q.containsKey("broken")) {
+            adm = adm.substring(0, adm.length() / 2);
+        }
         float floor = imp.has("bidfloor") ? imp.get("bidfloor").getAsFloat() : 0.01f;
         JsonObject bid = new JsonObject();
         bid.addProperty("id", "1");
@@ -171,7 +175,9 @@ public class RtbServer {
         seat.add("bid", bidList);
         seat.addProperty("seat", "local");
         JsonArray seats = new JsonArray();
-        seats.add(seat);
+        if (!q.containsKey("noseat")) {
+            seats.add(seat);
+        }
         JsonObject res = new JsonObject();
         res.addProperty("id", req.get("id").getAsString());
         res.addProperty("bidid", "bid-" + bids.incrementAndGet());

@@ -80,4 +80,31 @@ class RtbViewTest {
         assertEquals(RtbTestEnv.server.url() + "img/50x50.png", nativeAd.iconUrl)
         assertEquals(RtbTestEnv.server.url() + "landing?tag=unit-l", nativeAd.clickUrl)
     }
+
+    @Test
+    fun emptyOrBrokenBidsFailTheLoad() {
+        for (query in listOf("noseat=1", "broken=1")) {
+            MvsAdManager.instance.rtbUrls.apply { clear(); add(RtbTestEnv.server.url() + "openrtb2/bid?fill=native&" + query) }
+            val results = HashMap<String, Boolean>()
+            DefaultNativeView(activity).loadAd("unit-n", object : DefaultNativeView.OnAdLoadListener {
+                override fun onAdLoadSuccess() { results["view"] = true }
+                override fun onAdLoadFail() { results["view"] = false }
+            })
+            NativeLoader(activity).loadNativeAd("unit-l", object : NativeLoader.NativeLoadListener {
+                override fun onLoadSuccess(nativeAd: NativeAd) { results["loader"] = true }
+                override fun onLoadFail() { results["loader"] = false }
+            })
+            val banner = BannerView(activity)
+            banner.loadAd("unit-b", object : BannerView.OnAdLoadListener {
+                override fun onAdLoadSuccess() { results["banner"] = true }
+                override fun onAdLoadFail() { results["banner"] = false }
+            })
+            RtbTestEnv.await { results.takeIf { it.size == 3 } }
+            assertEquals(false, results["view"])
+            assertEquals(false, results["loader"])
+            // the broken native markup is only read when the banner is shown, which must not throw
+            activity.setContentView(banner)
+            if (query == "noseat=1") assertEquals(false, results["banner"])
+        }
+    }
 }

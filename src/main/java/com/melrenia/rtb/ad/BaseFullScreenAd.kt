@@ -45,7 +45,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
             adType = result.adType
 
-            val adConent = rtbBean?.seatbid?.get(0)?.bid?.get(0)?.adm
+            val adConent = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
             if (adConent.isNullOrEmpty()) {
                 onAdFailedToLoad()
             } else {
@@ -100,7 +100,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
         showCallback = callback
 
 
-        val nurl = rtbBean?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        val nurl = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && rtbBean != null) {
             val track = TrackMarcoUrl()
             track.track(nurl, entity!!, rtbBean!!)

@@ -53,7 +53,7 @@ class DefaultNativeView : LinearLayout {
         if (adBean == null) {
             return
         }
-        val nurl = rtbBean?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        val nurl = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && rtbBean != null) {
             TrackMarcoUrl().track(nurl, entity!!, rtbBean!!)
         }
@@ -109,13 +109,17 @@ class DefaultNativeView : LinearLayout {
             entity = result.req
             rtbBean = result.res
             if (result.success) {
-                val adm = result.res?.seatbid?.get(0)?.bid?.get(0)?.adm
+                val adm = result.res?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
                 if (adm.isNullOrEmpty()) {
                     listener?.onAdLoadFail()
                     return@requestNative
                 }
+                adBean = try { com.google.gson.Gson().fromJson(adm, NativeBean::class.java) } catch (e: com.google.gson.JsonParseException) { null }
+                if (adBean == null) {
+                    listener?.onAdLoadFail()
+                    return@requestNative
+                }
                 listener?.onAdLoadSuccess()
-                adBean = com.google.gson.Gson().fromJson(adm, NativeBean::class.java)
                 fillNativeView()
             } else {
                 listener?.onAdLoadFail()

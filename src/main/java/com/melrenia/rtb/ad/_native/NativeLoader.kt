@@ -22,12 +22,15 @@ class NativeLoader(val context: Context) {
             req = result.req
             res = result.res
             if (result.success) {
-                adm = result.res?.seatbid?.get(0)?.bid?.get(0)?.adm
+                adm = result.res?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
                 if (adm.isNullOrEmpty()) {
                     callback.onLoadFail()
                     return@requestNative
                 }
-                val nativeAd = parseNativeAd()
+                val nativeAd = try { parseNativeAd() } catch (e: com.google.gson.JsonParseException) {
+                    callback.onLoadFail()
+                    return@requestNative
+                }
                 callback.onLoadSuccess(nativeAd)
             } else {
                 callback.onLoadFail()
@@ -60,7 +63,7 @@ class NativeLoader(val context: Context) {
                 }
             }
         }
-        val nurl = res?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        val nurl = res?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         ad.nurl.add(nurl)
         val impressions = nativeBean.native?.imptrackers
         impressions?.let {

@@ -21,6 +21,7 @@ import com.melrenia.rtb.track.TrackMarcoUrl
 import com.melrenia.rtb.util.DpUtil
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 class BannerView : FrameLayout {
 
@@ -60,7 +61,7 @@ class BannerView : FrameLayout {
     private fun initNativeView() {
         val dAdm = adm ?: return
         val nativeBannerView = NativeBannerView(getContext())
-        val nativeBean = Gson().fromJson(dAdm, NativeBean::class.java)
+        val nativeBean = try { Gson().fromJson(dAdm, NativeBean::class.java) } catch (e: JsonParseException) { return }
         nativeBannerView.setSize(currentAdWidth, currentAdHeight)
         nativeBannerView.setNativeBean(nativeBean)
         val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
@@ -128,7 +129,7 @@ class BannerView : FrameLayout {
     }
 
     private fun trackNurl() {
-        val nurl: String? = result?.seatbid?.get(0)?.bid?.get(0)?.nurl
+        val nurl: String? = result?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && result != null) {
             TrackMarcoUrl().track(nurl, entity!!, result!!)
         }
@@ -149,7 +150,7 @@ class BannerView : FrameLayout {
                 listener?.onAdLoadFail()
                 return@requestBanner
             }
-            adm = result?.seatbid?.get(0)?.bid?.get(0)?.adm
+            adm = result?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
             if (adm.isNullOrEmpty()) {
                 listener?.onAdLoadFail()
                 return@requestBanner
