@@ -79,6 +79,12 @@ class RtbViewTest {
         assertEquals("Ad unit-l", nativeAd.title)
         assertEquals(RtbTestEnv.server.url() + "img/50x50.png", nativeAd.iconUrl)
         assertEquals(RtbTestEnv.server.url() + "landing?tag=unit-l", nativeAd.clickUrl)
+
+        // a banner already on screen shows the ad when it arrives
+        val attached = BannerView(activity)
+        activity.setContentView(attached)
+        attached.loadAd("unit-a")
+        assertTrue(RtbTestEnv.await { attached.findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0) } is NativeBannerView)
     }
 
     @Test

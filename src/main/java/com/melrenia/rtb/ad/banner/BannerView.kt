@@ -107,7 +107,7 @@ class BannerView : FrameLayout {
 
     // Builds the ad view for the loaded ad type, only once per view
     private fun show() {
-        if (hasShow) {
+        if (hasShow || adm.isNullOrEmpty()) {
             return
         }
         hasShow = true
@@ -156,6 +156,7 @@ class BannerView : FrameLayout {
                 return@requestBanner
             }
             listener?.onAdLoadSuccess()
+            if (isAttachedToWindow) show()
         }
     }
 
