@@ -50,6 +50,7 @@ class RtbViewTest {
         assertEquals("local", view.findViewById<TextView>(R.id.sponsored).text.toString())
         assertTrue(RtbTestEnv.hit("/win").startsWith("/win?auction="))
         assertTrue(RtbTestEnv.hit("/track/event").startsWith("/track/event?auction="))
+        assertTrue(RtbTestEnv.hit("/track/imp?").startsWith("/track/imp?auction="))
 
         view.findViewById<View>(R.id.click_area).performClick()
         assertEquals(landing, shadowOf(activity).nextStartedActivity.dataString)

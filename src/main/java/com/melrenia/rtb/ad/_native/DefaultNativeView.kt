@@ -83,6 +83,11 @@ class DefaultNativeView : LinearLayout {
     }
 
     private fun trackImpression() {
+        vm.nativeBean?.native?.imptrackers?.forEach {
+            if (!it.isNullOrEmpty()) {
+                AdTrackRequest().track(it)
+            }
+        }
         vm.nativeBean?.native?.eventtrackers?.forEach {
             val url = it.url
             if (url == null) {
