@@ -58,4 +58,25 @@ class VastTest {
             RtbTestEnv.hit("/track/$event")
         }
     }
+
+    private fun parse(xml: String): VASTModel {
+        var model: VASTModel? = null
+        VASTParser().parse(xml, object : VASTParser.VASTParserListener {
+            override fun parseFail(msg: String?) {}
+            override fun parseSuccess(data: VASTModel?) { model = data }
+        })
+        return RtbTestEnv.await { model }
+    }
+
+    @Test
+    fun plainWrapperWithoutCreativesIsFollowed() {
+        RtbTestEnv.initSdk()
+        val vast = parse("<VAST version=\"3.0\"><Ad id=\"w\"><Wrapper><AdSystem>w</AdSystem>" +
+            "<VASTAdTagURI>${server.url()}vast/inline?id=v2&amp;w=320&amp;h=180</VASTAdTagURI>" +
+            "<Impression>${server.url()}track/wrapper-impression?a=1&amp;b=2</Impression></Wrapper></Ad></VAST>")
+        assertEquals(server.url() + "track/wrapper-impression?a=1&b=2", vast.listImpression[0].value)
+        val media = vast.vast!!.ad!![0].inLine!!.creatives!!.creative!![0].linear!!.mediaFiles!!.mediaFiles!![0].value
+        assertEquals(server.url() + "media/320x180.mp4", media)
+    }
+
 }

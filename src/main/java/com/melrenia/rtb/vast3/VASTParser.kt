@@ -62,7 +62,7 @@ class VASTParser {
         runCatching { factory.setFeature("http://xml.org/sax/features/external-general-entities", false) }
         runCatching { factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false) }
         try {
-            val trimUnescapeXML = unescape(xmlStr)
+            val trimUnescapeXML = if (xmlStr.contains('<')) xmlStr else unescape(xmlStr)
             val dBuilder = factory.newDocumentBuilder()
             val data = ByteArrayInputStream(trimUnescapeXML.toByteArray(Charsets.UTF_8))
             val doc = dBuilder.parse(data)
@@ -305,13 +305,13 @@ class VASTParser {
         if (impressions != null) {
             vastModel.listImpression.addAll(impressions)
         }
-        if (creatives?.creative?.get(0)?.linear?.videoClicks?.clickTracking != null) {
+        if (creatives?.creative?.firstOrNull()?.linear?.videoClicks?.clickTracking != null) {
             vastModel.listClickTracking.addAll(creatives.creative!![0].linear?.videoClicks?.clickTracking!!)
         }
-        if (creatives?.creative?.get(0)?.linear?.videoClicks?.customClick != null) {
+        if (creatives?.creative?.firstOrNull()?.linear?.videoClicks?.customClick != null) {
             vastModel.listCustomClick.addAll(creatives.creative!![0].linear?.videoClicks?.customClick!!)
         }
-        if (creatives?.creative?.get(0)?.linear?.trackingEvents?.trackings != null) {
+        if (creatives?.creative?.firstOrNull()?.linear?.trackingEvents?.trackings != null) {
             vastModel.listTracking.addAll(creatives.creative!![0].linear?.trackingEvents?.trackings!!)
         }
         val vastAdTagUri = wrapperElement?.getElementsByTagName("VASTAdTagURI")?.item(0)?.getValue()
