@@ -1,6 +1,8 @@
 package com.melrenia.rtb
 
 import android.app.Activity
+import android.media.MediaPlayer
+import android.view.View
 import com.melrenia.rtb.vast3.VASTEventTracking
 import com.melrenia.rtb.vast3.VASTModel
 import com.melrenia.rtb.vast3.VASTParser
@@ -11,7 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.URL
+import java.util.Timer
+import java.util.TimerTask
 
 @RunWith(RobolectricTestRunner::class)
 class VastTest {
@@ -79,4 +85,24 @@ class VastTest {
         assertEquals(server.url() + "media/320x180.mp4", media)
     }
 
+    @Test
+    fun resumeReplacesThePlayerKeepingTheMuteAndStopEndsTheTimer() {
+        RtbTestEnv.initSdk()
+        val vast = parse(URL(server.url() + "vast/inline?id=v3").readText())
+        // a new player starts at full volume, as on a device
+        ShadowMediaPlayer.setCreateListener { mediaPlayer, _ -> mediaPlayer.setVolume(1f, 1f) }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val player = VASTPlayer(activity)
+        activity.setContentView(player)
+        val field = { name: String -> VASTPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(player) }
+        player.initByVast(vast)
+        val first = field("mediaPlayer") as MediaPlayer
+        val timer = field("timer") as Timer
+        player.findViewById<View>(R.id.mute).performClick()
+        player.resume()
+        val volume = shadowOf(field("mediaPlayer") as MediaPlayer).leftVolume
+        player.stop()
+        val stopped = runCatching { timer.schedule(object : TimerTask() { override fun run() {} }, 0) }.isFailure
+        assertEquals(listOf(ShadowMediaPlayer.State.END, 0f, true), listOf(shadowOf(first).state, volume, stopped))
+    }
 }

@@ -65,7 +65,9 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
 
     private fun initMediaPlayer() {
         loading.visibility = View.VISIBLE
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
+        if (isMute) mediaPlayer?.setVolume(0f, 0f)
         mediaPlayer?.isLooping = isVideoLooping
         mediaPlayer?.setScreenOnWhilePlaying(true)
         initEventListener()
@@ -114,6 +116,7 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
     }
 
     private fun startDetectProgress() {
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
@@ -198,6 +201,7 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
         mediaPlayer?.stop()
         mediaPlayer?.release()
         mediaPlayer = null
+        stopDetectProgress()
         vastEventTracking?.onVideoStop()
     }
 
