@@ -8,6 +8,8 @@ import com.melrenia.rtb.entity_utils.BannerGenerate
 import com.melrenia.rtb.entity_utils.NativeGenerate
 import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
 import com.melrenia.rtb.entity_utils.VideoGenerate
+import com.melrenia.rtb.net.AdTrackRequest
+import com.melrenia.rtb.net.RetrofitClient
 import com.melrenia.rtb.track.TrackMarcoUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,5 +90,12 @@ class RtbRequestTest {
         val bid = result.res!!.seatbid!![0].bid!![0]
         TrackMarcoUrl().track(bid.nurl!!, result.req!!, result.res!!)
         assertEquals("/win?auction=${result.req!!.id}&price=${bid.price}&imp=1", RtbTestEnv.hit("/win"))
+
+        // a beacon's response is closed, so its connection goes back to the pool
+        AdTrackRequest().track(RtbTestEnv.server.url() + "img/1x1.png")
+        RtbTestEnv.hit("/img/1x1.png")
+        val client = RetrofitClient.okClient
+        RtbTestEnv.await { (client.dispatcher.runningCallsCount() == 0).takeIf { it } }
+        assertEquals(client.connectionPool.connectionCount(), client.connectionPool.idleConnectionCount())
     }
 }

@@ -26,6 +26,7 @@ class AdTrackRequest {
 
                 override fun onResponse(call: Call, response: Response) {
                     MyLog.d("${url}track: track success: ")
+                    response.close()
                 }
             })
         }
