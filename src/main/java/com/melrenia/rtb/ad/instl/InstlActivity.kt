@@ -68,6 +68,7 @@ class InstlActivity : AppCompatActivity() {
                 bannerWidth = intent.getIntExtra("banner_width", 0)
                 bannerHeight = intent.getIntExtra("banner_height", 0)
                 if (banner == null) {
+                    EventBus.getDefault().post(AdEvent(adId, 3))
                     finish()
                     return
                 }

@@ -96,6 +96,7 @@ class VideoRewardView : BaseVideoView {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 CoroutineScope(Dispatchers.Main).launch {
                     if (!videoReady) {
                         closeArea.visibility = View.VISIBLE
