@@ -50,6 +50,7 @@ class RtbViewTest {
         assertEquals("local", view.findViewById<TextView>(R.id.sponsored).text.toString())
         assertTrue(RtbTestEnv.hit("/win").startsWith("/win?auction="))
         assertTrue(RtbTestEnv.hit("/track/event").startsWith("/track/event?auction="))
+        assertTrue(RtbTestEnv.hit("/track/imp?").startsWith("/track/imp?auction="))
 
         view.findViewById<View>(R.id.click_area).performClick()
         assertEquals(landing, shadowOf(activity).nextStartedActivity.dataString)
@@ -79,5 +80,38 @@ class RtbViewTest {
         assertEquals("Ad unit-l", nativeAd.title)
         assertEquals(RtbTestEnv.server.url() + "img/50x50.png", nativeAd.iconUrl)
         assertEquals(RtbTestEnv.server.url() + "landing?tag=unit-l", nativeAd.clickUrl)
+
+        // a banner already on screen shows the ad when it arrives
+        val attached = BannerView(activity)
+        activity.setContentView(attached)
+        attached.loadAd("unit-a")
+        assertTrue(RtbTestEnv.await { attached.findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0) } is NativeBannerView)
+    }
+
+    @Test
+    fun emptyOrBrokenBidsFailTheLoad() {
+        for (query in listOf("noseat=1", "broken=1")) {
+            MvsAdManager.instance.rtbUrls.apply { clear(); add(RtbTestEnv.server.url() + "openrtb2/bid?fill=native&" + query) }
+            val results = HashMap<String, Boolean>()
+            DefaultNativeView(activity).loadAd("unit-n", object : DefaultNativeView.OnAdLoadListener {
+                override fun onAdLoadSuccess() { results["view"] = true }
+                override fun onAdLoadFail() { results["view"] = false }
+            })
+            NativeLoader(activity).loadNativeAd("unit-l", object : NativeLoader.NativeLoadListener {
+                override fun onLoadSuccess(nativeAd: NativeAd) { results["loader"] = true }
+                override fun onLoadFail() { results["loader"] = false }
+            })
+            val banner = BannerView(activity)
+            banner.loadAd("unit-b", object : BannerView.OnAdLoadListener {
+                override fun onAdLoadSuccess() { results["banner"] = true }
+                override fun onAdLoadFail() { results["banner"] = false }
+            })
+            RtbTestEnv.await { results.takeIf { it.size == 3 } }
+            assertEquals(false, results["view"])
+            assertEquals(false, results["loader"])
+            // the broken native markup is only read when the banner is shown, which must not throw
+            activity.setContentView(banner)
+            if (query == "noseat=1") assertEquals(false, results["banner"])
+        }
     }
 }
