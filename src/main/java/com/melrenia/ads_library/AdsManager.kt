@@ -71,8 +71,7 @@ class AdsManager {
 	private suspend fun initIfa(context: Context) {
 		val id = withContext(Dispatchers.IO) {
 			try {
-				val aid = AdvertisingIdClient.getAdvertisingIdInfo(context)
-				aid.id
+				AdvertisingIdClient.getAdvertisingIdInfo(context).id
 			} catch (e: Exception) {
 				null
 			}

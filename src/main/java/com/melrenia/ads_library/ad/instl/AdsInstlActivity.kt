@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsInstlActivity : AdsBaseActivity() {
-    lateinit var viewMode: AdItem
+    lateinit var viewModel: AdItem
     lateinit var binding: AdItemBinding
     lateinit var adData: AdsResultData
     @JvmField
@@ -31,11 +31,11 @@ class AdsInstlActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[AdItem::class.java]
+        viewModel = ViewModelProvider(this)[AdItem::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_instl)
-        binding.setAd(viewMode)
+        binding.setAd(viewModel)
         binding.setLifecycleOwner(this)
-        viewMode.setup(adData, screenName)
+        viewModel.setup(adData, screenName)
         adId = screenName
         binding.closeButton.setOnClickListener(NavigationClickListener(this, 5))
         initYouTubePlayer(binding.fullScreenAd.videoPlayer)

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsOpenActivity : AdsBaseActivity() {
-    lateinit var viewMode: DefaultSettings
+    lateinit var viewModel: DefaultSettings
     lateinit var binding: AdHeaderBinding
     lateinit var adData: AdsResultData
 
@@ -32,11 +32,11 @@ class AdsOpenActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[DefaultSettings::class.java]
+        viewModel = ViewModelProvider(this)[DefaultSettings::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_open)
-        binding.setDetail(viewMode)
+        binding.setDetail(viewModel)
         binding.setLifecycleOwner(this)
-        viewMode.setup(adData, screenName)
+        viewModel.setup(adData, screenName)
         binding.content.setOnClickListener(OpenClickListener(this, 4))
 
         binding.appName.setText(getApplicationName(this))

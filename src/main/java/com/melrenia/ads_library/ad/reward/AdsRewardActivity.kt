@@ -22,7 +22,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AdsRewardActivity : AdsBaseActivity() {
-    lateinit var viewMode: RewardAdHost
+    lateinit var viewModel: RewardAdHost
     lateinit var binding: AdRewardBinding
     lateinit var adData: AdsResultData
     var timer: Timer? = null
@@ -95,11 +95,11 @@ class AdsRewardActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[RewardAdHost::class.java]
+        viewModel = ViewModelProvider(this)[RewardAdHost::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_reward)
-        binding.setItem(viewMode)
+        binding.setItem(viewModel)
         binding.setLifecycleOwner(this)
-        viewMode.setup(adData, screenName)
+        viewModel.setup(adData, screenName)
         binding.closeButton.setOnClickListener(RewardClickListener(this, 5))
         initYouTubePlayer(binding.fullScreenAd.videoPlayer)
         binding.fullScreenAd.videoPlayer.addYouTubePlayerListener(YouTubeListener(this))
