@@ -13,13 +13,13 @@ import ads3.MaxAdProvider
  * Holds one provider per id in [AdConfig.adTypes]; [adType] selects
  * which ad format [loadAll] preloads from them.
  *
- * Subclasses implement [getNativeId], [getOpenId] and [getRewardId]
+ * Subclasses implement [getMaxId], [getAdxId] and [getMobId]
  * to provide the ad ids of the providers.
  */
 abstract class AdLoader(val adType: Int) {
 
     /** Provider for id [AD_TYPE_NATIVE]. */
-    lateinit var nativeProvider: MaxAdProvider
+    lateinit var maxProvider: MaxAdProvider
 
     /** Provider for id [AD_TYPE_OPEN]. */
     lateinit var adxProvider: AdxAdProvider
@@ -43,29 +43,29 @@ abstract class AdLoader(val adType: Int) {
 
     init {
         setupAds()
-        val nativeId = if (AdConfig.applovinClose) "" else getNativeId()
-        nativeProvider = MaxAdProvider(nativeId)
-        val adxId = if (AdConfig.adxClose) "" else getOpenId()
+        val maxId = if (AdConfig.applovinClose) "" else getMaxId()
+        maxProvider = MaxAdProvider(maxId)
+        val adxId = if (AdConfig.adxClose) "" else getAdxId()
         adxProvider = AdxAdProvider(adxId)
-        val rewardId = if (AdConfig.adsClose) "" else getRewardId()
-        mobProvider = MobAdProvider(rewardId)
+        val mobId = if (AdConfig.adsClose) "" else getMobId()
+        mobProvider = MobAdProvider(mobId)
     }
 
-    /** Ad id for [nativeProvider]. */
-    abstract fun getNativeId(): String
+    /** Ad id for [maxProvider]. */
+    abstract fun getMaxId(): String
 
     /** Ad id for [adxProvider]. */
-    abstract fun getOpenId(): String
+    abstract fun getAdxId(): String
 
     /** Ad id for [mobProvider]. */
-    abstract fun getRewardId(): String
+    abstract fun getMobId(): String
 
     /** Called from the cache lambdas when a load completes. */
     abstract fun onLoadResult(loadedType: Int)
 
     /** Look up the provider that owns the given ad type. */
     fun getAdById(adId: Int?): BaseAd? = when (adId) {
-        AD_TYPE_NATIVE -> nativeProvider
+        AD_TYPE_NATIVE -> maxProvider
         AD_TYPE_OPEN -> adxProvider
         AD_TYPE_MOB -> mobProvider
         else -> null

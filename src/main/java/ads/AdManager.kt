@@ -9,11 +9,11 @@ class AdManager : NativeAdLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-native-placeholder"
+    override fun getMaxId(): String = "max-native-placeholder"
 
-    override fun getOpenId(): String = "rtb-native-placeholder"
+    override fun getAdxId(): String = "rtb-native-placeholder"
 
-    override fun getRewardId(): String = "ads-native-placeholder"
+    override fun getMobId(): String = "ads-native-placeholder"
 
     override fun getMaxCacheCount(): Int = 1
 

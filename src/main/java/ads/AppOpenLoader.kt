@@ -7,11 +7,11 @@ class AppOpenLoader : MixedLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-open-placeholder"
+    override fun getMaxId(): String = "max-open-placeholder"
 
-    override fun getOpenId(): String = "rtb-open-placeholder"
+    override fun getAdxId(): String = "rtb-open-placeholder"
 
-    override fun getRewardId(): String = "ads-open-placeholder"
+    override fun getMobId(): String = "ads-open-placeholder"
 
     override fun reportShown(adId: String) {
         InterstitialAdState.get().lastShowTime = System.currentTimeMillis()

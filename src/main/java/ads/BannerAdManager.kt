@@ -9,11 +9,11 @@ class BannerAdManager : NativeAdLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-banner-placeholder"
+    override fun getMaxId(): String = "max-banner-placeholder"
 
-    override fun getOpenId(): String = "rtb-banner-placeholder"
+    override fun getAdxId(): String = "rtb-banner-placeholder"
 
-    override fun getRewardId(): String = "ads-banner-placeholder"
+    override fun getMobId(): String = "ads-banner-placeholder"
 
     override fun getMaxCacheCount(): Int = 1
 

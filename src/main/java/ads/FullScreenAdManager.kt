@@ -7,11 +7,11 @@ class FullScreenAdManager : MixedLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-fullscreen-placeholder"
+    override fun getMaxId(): String = "max-fullscreen-placeholder"
 
-    override fun getOpenId(): String = "rtb-fullscreen-placeholder"
+    override fun getAdxId(): String = "rtb-fullscreen-placeholder"
 
-    override fun getRewardId(): String = "ads-fullscreen-placeholder"
+    override fun getMobId(): String = "ads-fullscreen-placeholder"
 
     override fun reportShown(adId: String) {
         InterstitialAdState.get().lastShowTime = System.currentTimeMillis()

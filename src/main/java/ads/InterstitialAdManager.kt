@@ -9,11 +9,11 @@ class InterstitialAdManager : InterstitialLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-inter-placeholder"
+    override fun getMaxId(): String = "max-inter-placeholder"
 
-    override fun getOpenId(): String = "rtb-inter-placeholder"
+    override fun getAdxId(): String = "rtb-inter-placeholder"
 
-    override fun getRewardId(): String = "ads-inter-placeholder"
+    override fun getMobId(): String = "ads-inter-placeholder"
 
     override fun reportShown(adId: String) {
         InterstitialAdState.get().interShown(adId)

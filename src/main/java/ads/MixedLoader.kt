@@ -12,7 +12,7 @@ abstract class MixedLoader : AdLoader(AD_TYPE_OPEN) {
         var shown = false
         for (adType in AdConfig.adTypes) {
             shown = when (adType) {
-                AdLoader.AD_TYPE_NATIVE -> nativeProvider.showOpenAd(activity, callback)
+                AdLoader.AD_TYPE_NATIVE -> maxProvider.showOpenAd(activity, callback)
                 AdLoader.AD_TYPE_OPEN -> adxProvider.showInterAd(activity, callback)
                 AdLoader.AD_TYPE_MOB -> mobProvider.showOpenAd(activity, callback)
                 else -> false

@@ -42,6 +42,6 @@ abstract class NativeAdLoader : AdLoader(AD_TYPE_NATIVE) {
 
     init {
         adxProvider.maxCacheCount = getMaxCacheCount()
-        nativeProvider.maxCacheCount = getMaxCacheCount()
+        maxProvider.maxCacheCount = getMaxCacheCount()
     }
 }

@@ -7,11 +7,11 @@ class RewardAdLoader : InterstitialLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-reward_inter-placeholder"
+    override fun getMaxId(): String = "max-reward_inter-placeholder"
 
-    override fun getOpenId(): String = "rtb-reward_inter-placeholder"
+    override fun getAdxId(): String = "rtb-reward_inter-placeholder"
 
-    override fun getRewardId(): String = "ads-reward_inter-placeholder"
+    override fun getMobId(): String = "ads-reward_inter-placeholder"
 
     override fun reportShown(adId: String) {
         InterstitialAdState.get().interShown(adId)

@@ -9,11 +9,11 @@ class RewardAdManager : RewardLoader() {
 
     override fun setupAds() {}
 
-    override fun getNativeId(): String = "max-reward-placeholder"
+    override fun getMaxId(): String = "max-reward-placeholder"
 
-    override fun getOpenId(): String = "rtb-reward-placeholder"
+    override fun getAdxId(): String = "rtb-reward-placeholder"
 
-    override fun getRewardId(): String = "ads-reward-placeholder"
+    override fun getMobId(): String = "ads-reward-placeholder"
 
     override fun reportShown(adId: String) {
         PlaybackLog.log("--- reward shown by $adId")

@@ -71,11 +71,11 @@ class AdLoaderTest {
             val loader = InterstitialAdManager()
             assertEquals("", loader.adxProvider.adId)
             loader.loadAll(activity)
-            assertTrue(loader.nativeProvider.loading && loader.mobProvider.loading)
+            assertTrue(loader.maxProvider.loading && loader.mobProvider.loading)
             assertFalse(loader.adxProvider.loading)
             waitUntil { !loader.mobProvider.loading }
-            assertFalse(loader.nativeProvider.loading)
-            assertNotNull(loader.nativeProvider.interAd)
+            assertFalse(loader.maxProvider.loading)
+            assertNotNull(loader.maxProvider.interAd)
             assertNotNull(loader.mobProvider.interAd)
             assertNull(loader.adxProvider.interAd)
         } finally {
@@ -135,7 +135,7 @@ class AdLoaderTest {
         assertTrue(InterstitialAdState.get().lastCloseTime >= before)
 
         val second = Events()
-        loader.nativeProvider.interAd = null
+        loader.maxProvider.interAd = null
         loader.showInterstitial(activity, second)
         idle()
         assertEquals(listOf("failed"), second.list)
@@ -152,7 +152,7 @@ class AdLoaderTest {
         assertEquals(listOf("shown", "closed"), shown.list)
 
         // a house ad that cannot be shown: the loader reports the failure, the provider does not
-        loader.nativeProvider.openAd = null
+        loader.maxProvider.openAd = null
         loader.mobProvider.openAd = Any()
         val failed = Events()
         loader.showAd(activity, failed)
