@@ -17,22 +17,22 @@ class InterstitialAdState private constructor() {
 
     /** Last interstitial shown through AppLovin MAX, the RTB and the ads library. */
     @JvmField
-    var lastShownTimeA: Long = 0
+    var lastMaxShowTime: Long = 0
 
     @JvmField
-    var lastShownTimeB: Long = 0
+    var lastAdxShowTime: Long = 0
 
     @JvmField
-    var lastShownTimeC: Long = 0
+    var lastMobShowTime: Long = 0
 
     /** Records an interstitial shown through the network of [adKey]. */
     fun interShown(adKey: String) {
         val now = System.currentTimeMillis()
         lastShowTime = now
         when (adKey) {
-            "applovin" -> lastShownTimeA = now
-            "adx" -> lastShownTimeB = now
-            "ads" -> lastShownTimeC = now
+            "applovin" -> lastMaxShowTime = now
+            "adx" -> lastAdxShowTime = now
+            "ads" -> lastMobShowTime = now
         }
     }
 

@@ -131,7 +131,7 @@ class AdLoaderTest {
         loader.showInterstitial(activity, first)
         idle()
         assertEquals(listOf("shown", "closed"), first.list)
-        assertTrue(InterstitialAdState.get().lastShownTimeA >= before)
+        assertTrue(InterstitialAdState.get().lastMaxShowTime >= before)
         assertTrue(InterstitialAdState.get().lastCloseTime >= before)
 
         val second = Events()

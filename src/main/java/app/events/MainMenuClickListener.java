@@ -84,9 +84,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         interval = 60000;
                     }
                     // An interstitial is shown only when every last-shown time is older than the interval
-                    boolean passedA = currentTimeMillis - interstitialAdState.lastShownTimeA > interval;
-                    boolean passedB = currentTimeMillis - interstitialAdState.lastShownTimeB > interval;
-                    boolean passedC = currentTimeMillis - interstitialAdState.lastShownTimeC > interval;
+                    boolean passedA = currentTimeMillis - interstitialAdState.lastMaxShowTime > interval;
+                    boolean passedB = currentTimeMillis - interstitialAdState.lastAdxShowTime > interval;
+                    boolean passedC = currentTimeMillis - interstitialAdState.lastMobShowTime > interval;
                     if (passedA && passedB && passedC) {
                         if (InterstitialAdManager.instance == null) {
                             InterstitialAdManager.instance = new InterstitialAdManager();
