@@ -15,7 +15,7 @@ import interstitial.InterstitialAd
 import reward.RewardAd2
 
 class MobAdProvider(adId: String) : BaseAd(adId) {
-    var bannerSize = 2
+    var bannerSize = AdsSize.SIZE_MEDIUM
 
     override val isBlocked: Boolean
         get() = AdConfig.adsClose
@@ -40,10 +40,10 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
     override fun loadNativeAd(context: Context, callback: (Boolean) -> Unit) {
         val banner = BannerAd(context).apply {
             setAdSize(when(bannerSize) {
-                AdsSize.SIZE_SMALL -> 1
-                AdsSize.SIZE_MEDIUM -> 2
-                AdsSize.SIZE_LARGE -> 3
-                else -> 2
+                AdsSize.SIZE_SMALL -> AdsSize.SIZE_SMALL
+                AdsSize.SIZE_MEDIUM -> AdsSize.SIZE_MEDIUM
+                AdsSize.SIZE_LARGE -> AdsSize.SIZE_LARGE
+                else -> AdsSize.SIZE_MEDIUM
             })
         }
         val listener = object: BannerAd.LoadListener {
