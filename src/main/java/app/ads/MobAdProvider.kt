@@ -12,7 +12,7 @@ import ads.InterstitialAdState
 import ads.RewardShowCallback
 import banner.BannerAd
 import interstitial.InterstitialAd
-import reward.RewardAd2
+import reward.RewardAd
 
 class MobAdProvider(adId: String) : BaseAd(adId) {
     var bannerSize = AdsSize.SIZE_MEDIUM
@@ -77,9 +77,8 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
     }
 
     override fun fetchRewardAd(context: Activity, callback: RewardLoadCallback) {
-        val appContext = context.applicationContext
-        RewardAd2.loadRewardAdData(
-            appContext,
+        RewardAd.loadRewardAdData(
+            context.applicationContext,
             this.adId,
             RewardedLoadListener(callback, this@MobAdProvider)
         )
@@ -145,7 +144,7 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
 
     override fun showRewardAdImpl(context: Activity, ad: Any, callback: RewardShowCallback): Boolean {
         return try {
-            val rewardAd = ad as RewardAd2
+            val rewardAd = ad as RewardAd
             rewardAd.show(
                 context,
                 RewardedShowListener(callback)

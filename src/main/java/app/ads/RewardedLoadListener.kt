@@ -1,14 +1,14 @@
 package app.ads
 
 import ads.RewardLoadCallback
-import reward.RewardAd2
+import reward.RewardAd
 
 internal class RewardedLoadListener(
     private val callback: RewardLoadCallback,
     private val provider: MobAdProvider
-) : RewardAd2.AdLoadListener {
+) : RewardAd.AdLoadListener {
 
-    override fun onAdLoaded(ad: RewardAd2) {
+    override fun onAdLoaded(ad: RewardAd) {
         provider.rewardAd = ad
         callback.invoke(true)
     }

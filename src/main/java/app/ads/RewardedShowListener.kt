@@ -1,11 +1,11 @@
 package app.ads
 
-import reward.RewardAd2
+import reward.RewardAd
 import ads.RewardShowCallback
 
 class RewardedShowListener(
     private val callback: RewardShowCallback
-) : RewardAd2.AdEventListener {
+) : RewardAd.AdEventListener {
 
     override fun onAdDisplay() {
         callback.onShown()
@@ -19,7 +19,7 @@ class RewardedShowListener(
         callback.onReward()
     }
 
-    fun onRewardDismissed() {
+    fun onShowFailed() {
         callback.onFailed()
     }
 

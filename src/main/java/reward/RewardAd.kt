@@ -9,7 +9,6 @@ import app.ads.RewardedShowListener
 import base.BaseAd
 
 import com.melrenia.ads_library.ad.reward.AdsRewardActivity
-import com.melrenia.ads_library.model.AdsResultBean
 import com.melrenia.ads_library.model.AdsResultData
 
 import events.ScreenEvent
@@ -27,7 +26,7 @@ import repository.AdsRepository
 
 import java.util.UUID
 
-class RewardAd2(val context: Context) : BaseAd() {
+class RewardAd(val context: Context) : BaseAd() {
 
     var listener: AdLoadListener? = null
 
@@ -41,7 +40,7 @@ class RewardAd2(val context: Context) : BaseAd() {
 
     fun show(activity: Activity, showListener: RewardedShowListener) {
         if (null == adData) {
-            showListener.onRewardDismissed()
+            showListener.onShowFailed()
             return
         }
         eventListener = showListener
@@ -80,11 +79,9 @@ class RewardAd2(val context: Context) : BaseAd() {
 
     fun loadAd() {
         scope.launch {
-            val result = withContext(Dispatchers.IO) {
-                val getAds = AdsRepository()
-                getAds.fetchAds(context, 1)
+            val bean = withContext(Dispatchers.IO) {
+                AdsRepository().fetchAds(context, 1)
             }
-            val bean = result as AdsResultBean?
             if (null == bean) {
                 listener?.onAdFailedToLoad()
                 return@launch
@@ -95,14 +92,14 @@ class RewardAd2(val context: Context) : BaseAd() {
                 return@launch
             }
             adData = dataSource
-            listener?.onAdLoaded(this@RewardAd2)
+            listener?.onAdLoaded(this@RewardAd)
         }
     }
 
     companion object {
         @JvmStatic
         fun loadRewardAdData(context: Context, adId: String, listener: AdLoadListener) {
-            val ad = RewardAd2(context)
+            val ad = RewardAd(context)
             ad.placeId = adId
             ad.listener = listener
             ad.loadAd()
@@ -111,7 +108,7 @@ class RewardAd2(val context: Context) : BaseAd() {
 
     interface AdLoadListener {
 
-        fun onAdLoaded(ad: RewardAd2)
+        fun onAdLoaded(ad: RewardAd)
 
         fun onAdFailedToLoad()
     }
