@@ -7,7 +7,6 @@ import ads.RewardShowCallback
 import ads.ShowCallback
 import android.app.Activity
 import android.content.Context
-import android.view.View
 import com.melrenia.rtb.ad.AdFullScreenCallback
 import com.melrenia.rtb.ad.banner.BannerView
 import com.melrenia.rtb.ad.instl.InstlAd
@@ -146,18 +145,6 @@ class AdxAdProvider(adId: String) : BaseAd(adId) {
             false
         }
     }
-
-    override fun getNativeView(): View? {
-            // The loaded native ad is expected to be a banner view
-            try {
-                val bannerView = nativeView
-                if (bannerView != null) {
-                    bannerView as BannerView
-                }
-            } catch (_: Exception) {
-            }
-            return super.getNativeView()
-        }
 
     private val bannerType = 1
     private val interstitialType = 2

@@ -3,8 +3,7 @@ package ads2
 import ads.RewardShowCallback
 import com.melrenia.rtb.ad.AdFullScreenCallback
 
-class RewardFullScreenCallback(callback: RewardShowCallback) : AdFullScreenCallback {
-    private val callback: RewardShowCallback = callback
+class RewardFullScreenCallback(private val callback: RewardShowCallback) : AdFullScreenCallback {
 
     override fun onAdDisplayFail() {
         callback.onFailed()

@@ -96,8 +96,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
      */
     override fun showOpenAdImpl(activity: Activity, loadedAd: Any, callback: ShowCallback): Boolean {
         return try {
-            (loadedAd as MaxAppOpenAd)
-            val maxAppOpenAd: MaxAppOpenAd = loadedAd
+            val maxAppOpenAd = loadedAd as MaxAppOpenAd
             if (maxAppOpenAd.isReady) {
                 appOpenCallback = callback
                 maxAppOpenAd.showAd()
@@ -193,7 +192,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
         return try {
             (loadedAd as MaxInterstitialAd)
             interstitialCallback = callback
-            (loadedAd as MaxInterstitialAd).showAd()
+            loadedAd.showAd()
             return true
         } catch (e: Exception) {
             false
