@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ads2.DefaultSettings;
+import app.ads2.AppOpenViewModel;
 
 /**
  * Base binding for the ad header layout. It holds the view references and the bound
- * DefaultSettings.
+ * AppOpenViewModel.
  */
 public abstract class AdHeaderBinding extends ViewDataBinding {
   public final LinearLayout root;
@@ -23,7 +23,7 @@ public abstract class AdHeaderBinding extends ViewDataBinding {
   public final LinearLayout content;
 
   @Bindable
-  public DefaultSettings mDetail;
+  public AppOpenViewModel mDetail;
 
   public AdHeaderBinding(Object _bindingComponent, View _root,
       LinearLayout root, AdCardBinding fullScreenAd, TextView appName, LinearLayout content) {
@@ -35,5 +35,5 @@ public abstract class AdHeaderBinding extends ViewDataBinding {
     this.content = content;
   }
 
-  public abstract void setDetail(DefaultSettings detail);
+  public abstract void setDetail(AppOpenViewModel detail);
 }

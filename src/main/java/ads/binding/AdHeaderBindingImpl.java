@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ads2.DefaultSettings;
+import app.ads2.AppOpenViewModel;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
@@ -86,7 +86,7 @@ public final class AdHeaderBindingImpl extends AdHeaderBinding {
     boolean variableSet = true;
     // 6 is the id of the bound variable
     if (6 == variableId) {
-      setDetail((DefaultSettings) variable);
+      setDetail((AppOpenViewModel) variable);
     }
     else {
       variableSet = false;
@@ -95,7 +95,7 @@ public final class AdHeaderBindingImpl extends AdHeaderBinding {
   }
 
   @Override
-  public void setDetail(DefaultSettings Detail) {
+  public void setDetail(AppOpenViewModel Detail) {
     this.mDetail = Detail;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public final class AdHeaderBindingImpl extends AdHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    DefaultSettings detail = mDetail;
+    AppOpenViewModel detail = mDetail;
     // 0x6 means the detail changed or a full rebind is due. 0x1 alone skips setItem.
     if ((dirtyFlags & 0x6L) != 0) {
           this.fullScreenAd.setItem(detail);

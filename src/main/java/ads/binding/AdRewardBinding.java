@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import reward.RewardAdHost;
+import reward.RewardAdViewModel;
 
 /**
  * Base binding for the reward ad layout. It holds the close controls, the reward time text and the
- * bound RewardAdHost.
+ * bound RewardAdViewModel.
  */
 public abstract class AdRewardBinding extends ViewDataBinding {
   public final LinearLayout root;
@@ -26,7 +26,7 @@ public abstract class AdRewardBinding extends ViewDataBinding {
   public final TextView rewardTime;
 
   @Bindable
-  public RewardAdHost mItem;
+  public RewardAdViewModel mItem;
 
   public AdRewardBinding(Object _bindingComponent, View _root,
       LinearLayout root, AdCardBinding fullScreenAd, ImageView closeButton,
@@ -40,5 +40,5 @@ public abstract class AdRewardBinding extends ViewDataBinding {
     this.rewardTime = rewardTime;
   }
 
-  public abstract void setItem(RewardAdHost item);
+  public abstract void setItem(RewardAdViewModel item);
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
-import reward.RewardAdHost;
+import reward.RewardAdViewModel;
 
 public final class AdRewardBindingImpl extends AdRewardBinding {
   /**
@@ -92,7 +92,7 @@ public final class AdRewardBindingImpl extends AdRewardBinding {
     boolean variableSet = true;
     // 6 is the id of the bound variable
     if (6 == variableId) {
-      setItem((RewardAdHost) variable);
+      setItem((RewardAdViewModel) variable);
     }
     else {
       variableSet = false;
@@ -101,7 +101,7 @@ public final class AdRewardBindingImpl extends AdRewardBinding {
   }
 
   @Override
-  public void setItem(RewardAdHost Item) {
+  public void setItem(RewardAdViewModel Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public final class AdRewardBindingImpl extends AdRewardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RewardAdHost item = mItem;
+    RewardAdViewModel item = mItem;
     // 0x6 means the item changed or a full rebind is due. 0x1 alone skips setItem.
     if ((dirtyFlags & 0x6L) != 0) {
           this.fullScreenAd.setItem(item);

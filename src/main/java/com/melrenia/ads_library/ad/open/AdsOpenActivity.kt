@@ -11,12 +11,12 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
 import openclick.OpenClickListener
-import app.ads2.DefaultSettings
+import app.ads2.AppOpenViewModel
 import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsOpenActivity : AdsBaseActivity() {
-    lateinit var viewMode: DefaultSettings
+    lateinit var viewMode: AppOpenViewModel
     lateinit var binding: AdHeaderBinding
     lateinit var adData: AdsResultData
 
@@ -32,7 +32,7 @@ class AdsOpenActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[DefaultSettings::class.java]
+        viewMode = ViewModelProvider(this)[AppOpenViewModel::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_open)
         binding.setDetail(viewMode)
         binding.setLifecycleOwner(this)

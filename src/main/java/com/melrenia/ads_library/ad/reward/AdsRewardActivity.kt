@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import reward.AdsRewardTimeoutTask
-import reward.RewardAdHost
+import reward.RewardAdViewModel
 import reward.YouTubeListener
 import base.AdsBaseActivity
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +22,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AdsRewardActivity : AdsBaseActivity() {
-    lateinit var viewMode: RewardAdHost
+    lateinit var viewMode: RewardAdViewModel
     lateinit var binding: AdRewardBinding
     lateinit var adData: AdsResultData
     var timer: Timer? = null
@@ -95,7 +95,7 @@ class AdsRewardActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewMode = ViewModelProvider(this)[RewardAdHost::class.java]
+        viewMode = ViewModelProvider(this)[RewardAdViewModel::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_reward)
         binding.setItem(viewMode)
         binding.setLifecycleOwner(this)

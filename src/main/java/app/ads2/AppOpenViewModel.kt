@@ -2,7 +2,7 @@ package app.ads2
 
 import viewmodel.AdsViewModel
 
-class DefaultSettings : AdsViewModel() {
+class AppOpenViewModel : AdsViewModel() {
 
     init {
         adType = 5

@@ -5,4 +5,4 @@ import viewmodel.AdsViewModel
 /**
  * The house ad shown by the ads-library reward screen.
  */
-class RewardAdHost : AdsViewModel()
+class RewardAdViewModel : AdsViewModel()
