@@ -3,10 +3,10 @@ package ads.fetch;
 import com.bumptech.glide.util.Util;
 
 public final class ConnectionStateUpdater implements Runnable {
-    public final JsonParseException.NetworkMonitor.StateCallback listener;
+    public final ConnectivityReceiver.NetworkMonitor.StateCallback listener;
     public final boolean enabled;
 
-    public ConnectionStateUpdater(JsonParseException.NetworkMonitor.StateCallback listener, boolean enabled) {
+    public ConnectionStateUpdater(ConnectivityReceiver.NetworkMonitor.StateCallback listener, boolean enabled) {
         this.listener = listener;
         this.enabled = enabled;
     }
@@ -15,7 +15,7 @@ public final class ConnectionStateUpdater implements Runnable {
     public final void run() {
         Util.assertMainThread();
         // The monitor that owns the callback keeps the last known state.
-        JsonParseException.NetworkMonitor monitor = this.listener.this$0;
+        ConnectivityReceiver.NetworkMonitor monitor = this.listener.this$0;
         boolean wasConnected = monitor.isConnected;
         // The new value is stored before notifying, so a listener that reads the monitor's state
         // during the callback already sees it.

@@ -7,7 +7,7 @@ import com.bumptech.glide.manager.ConnectivityMonitor;
  * gives them: the network monitor (last known state and its listener) and the network callback that
  * holds its monitor. Only the members that ConnectionStateUpdater reads.
  */
-public final class JsonParseException {
+public final class ConnectivityReceiver {
 
     public static final class NetworkMonitor {
         public boolean isConnected;
