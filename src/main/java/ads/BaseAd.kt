@@ -45,11 +45,11 @@ abstract class BaseAd(
     val handler = Handler(Looper.getMainLooper())
 
 
-    abstract fun loadInterAd(activity: Context, callback: (Boolean) -> Unit)
+    abstract fun loadInterAd(context: Context, callback: (Boolean) -> Unit)
 
-    abstract fun loadNativeAd(activity: Context, callback: (Boolean) -> Unit)
+    abstract fun loadNativeAd(context: Context, callback: (Boolean) -> Unit)
 
-    abstract fun loadOpenAd(activity: Context, callback: (Boolean) -> Unit)
+    abstract fun loadOpenAd(context: Context, callback: (Boolean) -> Unit)
 
     /** Generic inter ad show. Invokes SDK-specific [showInterAdImpl]. */
     fun showInterAd(activity: Activity, callback: ShowCallback): Boolean {

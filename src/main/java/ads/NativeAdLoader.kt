@@ -12,10 +12,10 @@ abstract class NativeAdLoader : AdLoader(AD_TYPE_NATIVE) {
     var nativeCallback: ((View?) -> Unit)? = null
 
     final override fun onLoadResult(loadedType: Int) {
-        nativeCallback?.let {
+        nativeCallback?.let { callback ->
             val nativeItem = getAdById(loadedType)
-            nativeItem?.getNativeView()?.let { it2 ->
-                it(it2)
+            nativeItem?.getNativeView()?.let { view ->
+                callback(view)
                 nativeCallback = null
                 reportShown(RandomSource.adIdFor(loadedType))
             }

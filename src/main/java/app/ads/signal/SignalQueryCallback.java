@@ -7,10 +7,10 @@ import callbacks.SignalResultCallback;
 
 public final class SignalQueryCallback extends QueryInfoGenerationCallback {
     public SignalResultCallback callback;
-    public String query;
+    public String placementId;
 
-    public SignalQueryCallback(String str, SignalResultCallback signalResultCallback) {
-        this.query = str;
+    public SignalQueryCallback(String placementId, SignalResultCallback signalResultCallback) {
+        this.placementId = placementId;
         this.callback = signalResultCallback;
     }
 
@@ -21,6 +21,6 @@ public final class SignalQueryCallback extends QueryInfoGenerationCallback {
 
     @Override
     public final void onSuccess(QueryInfo queryInfo) {
-        this.callback.onSignalSuccess(queryInfo, this.query, queryInfo.getQuery());
+        this.callback.onSignalSuccess(queryInfo, this.placementId, queryInfo.getQuery());
     }
 }
