@@ -40,7 +40,7 @@ class AppOpenAd(
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onInstlEvent(event: ScreenEvent) {
+    fun onScreenEvent(event: ScreenEvent) {
         when (event.status) {
             1 -> {
                 this.callback?.onAdDisplay()

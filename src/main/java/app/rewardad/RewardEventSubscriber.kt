@@ -6,13 +6,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class RewardEventSubscriber {
-    var rewarded = false
+    var awaitingReward = false
     var onRewardCallback: ((Boolean) -> Unit)? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetAdReward(event: RewardEvent) {
         if (event.rewardId == "default_reward") {
-            rewarded = false
+            awaitingReward = false
             onRewardCallback?.invoke(true)
         }
     }

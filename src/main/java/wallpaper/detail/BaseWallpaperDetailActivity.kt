@@ -113,10 +113,10 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                                 callback()
                                 ToastUtils.showToast(R.string.reward_get)
                             }
-                            if (!subscriber.rewarded) {
+                            if (!subscriber.awaitingReward) {
                                 EventBus.getDefault().register(subscriber)
                                 subscriber.onRewardCallback = receiver
-                                subscriber.rewarded = true
+                                subscriber.awaitingReward = true
                                 activity.startActivity(
                                     Intent(
                                         activity,
