@@ -12,10 +12,10 @@ import ads.InterstitialAdState
 import ads.RewardShowCallback
 import banner.BannerAd
 import interstitial.InterstitialAd
-import reward.RewardAd2
+import reward.RewardAd
 
 class MobAdProvider(adId: String) : BaseAd(adId) {
-    var bannerSize = 2
+    var bannerSize = AdsSize.SIZE_MEDIUM
 
     override val isBlocked: Boolean
         get() = AdConfig.adsClose
@@ -40,10 +40,10 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
     override fun loadNativeAd(context: Context, callback: (Boolean) -> Unit) {
         val banner = BannerAd(context).apply {
             setAdSize(when(bannerSize) {
-                AdsSize.SIZE_SMALL -> 1
-                AdsSize.SIZE_MEDIUM -> 2
-                AdsSize.SIZE_LARGE -> 3
-                else -> 2
+                AdsSize.SIZE_SMALL -> AdsSize.SIZE_SMALL
+                AdsSize.SIZE_MEDIUM -> AdsSize.SIZE_MEDIUM
+                AdsSize.SIZE_LARGE -> AdsSize.SIZE_LARGE
+                else -> AdsSize.SIZE_MEDIUM
             })
         }
         val listener = object: BannerAd.LoadListener {
@@ -77,9 +77,8 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
     }
 
     override fun fetchRewardAd(context: Activity, callback: RewardLoadCallback) {
-        val appContext = context.applicationContext
-        RewardAd2.loadRewardAdData(
-            appContext,
+        RewardAd.loadRewardAdData(
+            context.applicationContext,
             this.adId,
             RewardedLoadListener(callback, this@MobAdProvider)
         )
@@ -145,7 +144,7 @@ class MobAdProvider(adId: String) : BaseAd(adId) {
 
     override fun showRewardAdImpl(context: Activity, ad: Any, callback: RewardShowCallback): Boolean {
         return try {
-            val rewardAd = ad as RewardAd2
+            val rewardAd = ad as RewardAd
             rewardAd.show(
                 context,
                 RewardedShowListener(callback)

@@ -11,12 +11,12 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.ads_library.model.AdsResultData
 import base.AdsBaseActivity
 import openclick.OpenClickListener
-import app.ads2.DefaultSettings
+import app.ads2.AppOpenViewModel
 import org.greenrobot.eventbus.EventBus
 import events.ScreenEvent
 
 class AdsOpenActivity : AdsBaseActivity() {
-    lateinit var viewModel: DefaultSettings
+    lateinit var viewModel: AppOpenViewModel
     lateinit var binding: AdHeaderBinding
     lateinit var adData: AdsResultData
 
@@ -32,7 +32,7 @@ class AdsOpenActivity : AdsBaseActivity() {
             finish()
             return
         }
-        viewModel = ViewModelProvider(this)[DefaultSettings::class.java]
+        viewModel = ViewModelProvider(this)[AppOpenViewModel::class.java]
         binding = DataBindingUtil.setContentView(this, R.layout.ads_activity_open)
         binding.setDetail(viewModel)
         binding.setLifecycleOwner(this)
