@@ -16,6 +16,10 @@ import com.melrenia.rtb.ad.req.AdRequestUtil
 import com.melrenia.rtb.ad.req.AdResult
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.event.AdEvent
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_CLICK
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_CLOSE
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_REWARD
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_SHOW
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
 import com.melrenia.rtb.track.TrackMarcoUrl
@@ -138,24 +142,23 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
         if (event.adId != adId) {
             return
         }
-        // 1 = displayed, 2 = clicked, 3 = closed, 4 = rewarded
-        when (event.adStatu) {
-            1 -> {
+        when (event.adStatus) {
+            AD_STATUS_SHOW -> {
                 showCallback?.onAdDisplay()
             }
 
-            3 -> {
+            AD_STATUS_CLOSE -> {
                 showCallback?.onAdHidden()
                 if (EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().unregister(this)
                 }
             }
 
-            4 -> {
+            AD_STATUS_REWARD -> {
                 showCallback?.onReward()
             }
 
-            2 -> {
+            AD_STATUS_CLICK -> {
                 showCallback?.onClick()
             }
         }

@@ -4,6 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.melrenia.rtb.model.NativeBean
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_DATA_DESC
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_DATA_SPONSORED
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_IMG_ICON
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_IMG_MAIN
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_TITLE
 
 open class NativeViewModel : ViewModel() {
 
@@ -14,23 +19,23 @@ open class NativeViewModel : ViewModel() {
         if (!assets.isNullOrEmpty()) {
             assets.forEach {
                 when (it.id) {
-                    1 -> {
+                    NATIVE_ASSETS_TYPE_TITLE -> {
                         title.value = it.title?.text
                     }
 
-                    2 -> {
+                    NATIVE_ASSETS_TYPE_IMG_ICON -> {
                         iconUrl.value = it.img?.url
                     }
 
-                    3 -> {
+                    NATIVE_ASSETS_TYPE_IMG_MAIN -> {
                         mainImgUrl.value = it.img?.url
                     }
 
-                    4 -> {
+                    NATIVE_ASSETS_TYPE_DATA_DESC -> {
                         desc.value = it.data?.value
                     }
 
-                    5 -> {
+                    NATIVE_ASSETS_TYPE_DATA_SPONSORED -> {
                         sponsored.value = it.data?.value
                     }
                 }

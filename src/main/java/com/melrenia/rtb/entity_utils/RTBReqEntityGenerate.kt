@@ -3,6 +3,9 @@ package com.melrenia.rtb.entity_utils
 import android.content.Context
 import android.os.Build
 import com.melrenia.rtb.MvsAdManager
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.entity.base.App
 import com.melrenia.rtb.entity.base.Banner
@@ -76,17 +79,17 @@ open class RTBReqEntityGenerate(private val context: Context, private val adType
         return Imp("1", adUnitId).apply {
             when (adType) {
                 // banner
-                1 -> {
+                RTB_TYPE_BANNER -> {
                     banner = getBanner()
                 }
 
                 // native
-                2 -> {
+                RTB_TYPE_NATIVE -> {
                     native = getNative()
                 }
 
                 // video
-                3 -> {
+                RTB_TYPE_VIDEO -> {
                     video = getVideo()
                 }
             }

@@ -1,3 +1,3 @@
 package com.melrenia.rtb.event
 
-data class AdEvent(val adId: String, val adStatu: Int)
+data class AdEvent(val adId: String, val adStatus: Int)

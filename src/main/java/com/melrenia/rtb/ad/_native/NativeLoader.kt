@@ -3,6 +3,11 @@ package com.melrenia.rtb.ad._native
 import android.content.Context
 
 import com.melrenia.rtb.ad.req.AdRequestUtil
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_DATA_DESC
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_DATA_SPONSORED
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_IMG_ICON
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_IMG_MAIN
+import com.melrenia.rtb.entity.base._native.NativeAssetsType.NATIVE_ASSETS_TYPE_TITLE
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
@@ -45,19 +50,19 @@ class NativeLoader(val context: Context) {
         if (!assets.isNullOrEmpty()) {
             for (asset in assets) {
                 when (asset.id) {
-                    5 -> {
+                    NATIVE_ASSETS_TYPE_DATA_SPONSORED -> {
                         ad.sponsored = asset.data?.value
                     }
-                    4 -> {
+                    NATIVE_ASSETS_TYPE_DATA_DESC -> {
                         ad.desc = asset.data?.value
                     }
-                    3 -> {
+                    NATIVE_ASSETS_TYPE_IMG_MAIN -> {
                         ad.mainImgUrl = asset.img?.url
                     }
-                    2 -> {
+                    NATIVE_ASSETS_TYPE_IMG_ICON -> {
                         ad.iconUrl = asset.img?.url
                     }
-                    1 -> {
+                    NATIVE_ASSETS_TYPE_TITLE -> {
                         ad.title = asset.title?.text
                     }
                 }

@@ -8,6 +8,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import com.melrenia.rtb.R
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.ad.req.AdRequestUtil
 import com.melrenia.rtb.ad.req.AdResult
 import com.melrenia.rtb.ad.view.banner.BannerBannerView
@@ -112,15 +115,15 @@ class BannerView : FrameLayout {
         }
         hasShow = true
         when (adResult?.adType) {
-            1 -> {
+            RTB_TYPE_BANNER -> {
                 initBannerView()
             }
 
-            3 -> {
+            RTB_TYPE_VIDEO -> {
                 initVideoView()
             }
 
-            2 -> {
+            RTB_TYPE_NATIVE -> {
                 initNativeView()
             }
             else -> {}

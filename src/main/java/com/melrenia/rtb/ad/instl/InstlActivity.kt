@@ -7,10 +7,15 @@ import android.view.KeyEvent
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.ad.view.instl.BannerInstlView
 import com.melrenia.rtb.ad.view.instl.NativeInstlView
 import com.melrenia.rtb.ad.view.instl.VideoInstlView
 import com.melrenia.rtb.event.AdEvent
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_CLOSE
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_SHOW
 import com.melrenia.rtb.model.NativeBean
 
 import com.google.gson.Gson
@@ -30,7 +35,7 @@ class InstlActivity : AppCompatActivity() {
         }
         bannerInstlView.setAdm(adm)
         bannerInstlView.onCloseListener = {
-            EventBus.getDefault().post(AdEvent(adId, 3))
+            EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
             finish()
         }
     }
@@ -43,7 +48,7 @@ class InstlActivity : AppCompatActivity() {
 
         nativeInstlView.setNativeBean(nativeBean)
         nativeInstlView.onCloseListener = {
-            EventBus.getDefault().post(AdEvent(adId, 3))
+            EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
             finish()
         }
     }
@@ -53,7 +58,7 @@ class InstlActivity : AppCompatActivity() {
         videoInstlView.initVastXml(vastXml)
         setContentView(videoInstlView)
         videoInstlView.onCloseListener = {
-            EventBus.getDefault().post(AdEvent(adId, 3))
+            EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
             finish()
         }
     }
@@ -63,30 +68,30 @@ class InstlActivity : AppCompatActivity() {
         adId = intent.getStringExtra("ad_id") ?: "instl"
         val adType = intent.getIntExtra("rtb_ad_type", 0)
         when (adType) {
-            1 -> {
+            RTB_TYPE_BANNER -> {
                 val banner = intent.getStringExtra("banner")
                 bannerWidth = intent.getIntExtra("banner_width", 0)
                 bannerHeight = intent.getIntExtra("banner_height", 0)
                 if (banner == null) {
-                    EventBus.getDefault().post(AdEvent(adId, 3))
+                    EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
                     finish()
                     return
                 }
                 initBannerView(banner)
             }
-            2 -> {
+            RTB_TYPE_NATIVE -> {
                 val nativeJson = intent.getStringExtra("native_bean")
                 if (nativeJson == null) {
-                    EventBus.getDefault().post(AdEvent(adId, 3))
+                    EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
                     finish()
                     return
                 }
                 initNativeView(nativeJson)
             }
-            3 -> {
+            RTB_TYPE_VIDEO -> {
                 val xml = intent.getStringExtra("vast_xml")
                 if (xml == null) {
-                    EventBus.getDefault().post(AdEvent(adId, 3))
+                    EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
                     finish()
                     return
                 }
@@ -94,12 +99,12 @@ class InstlActivity : AppCompatActivity() {
             }
 
             else -> {
-                EventBus.getDefault().post(AdEvent(adId, 3))
+                EventBus.getDefault().post(AdEvent(adId, AD_STATUS_CLOSE))
                 finish()
                 return
             }
         }
-        EventBus.getDefault().post(AdEvent(adId, 1))
+        EventBus.getDefault().post(AdEvent(adId, AD_STATUS_SHOW))
     }
 
     override fun onBackPressed() {}

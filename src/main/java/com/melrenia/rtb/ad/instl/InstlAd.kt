@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
+import com.melrenia.rtb.ad.AdConstants.AD_TYPE_INSTL
 import com.melrenia.rtb.ad.BaseFullScreenAd
 
 class InstlAd private constructor(context: Context, adUnitId: String) :
@@ -38,7 +39,7 @@ class InstlAd private constructor(context: Context, adUnitId: String) :
         fun load(context: Context, adUnitId: String, callback: InstlAdLoadCallback) {
             val instlAd = InstlAd(context, adUnitId)
             instlAd.callback = callback
-            instlAd.loadAd(2)
+            instlAd.loadAd(AD_TYPE_INSTL)
         }
     }
 }

@@ -2,6 +2,9 @@ package com.melrenia.rtb.ad.req
 
 import android.content.Context
 import com.melrenia.rtb.MvsAdManager
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.ad.AdSize
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.entity_utils.BannerGenerate
@@ -33,9 +36,9 @@ class AdRequestUtil {
                 //不同格式，请替换entity_utils对应填充数据
                 //广告类型：3 视频，2 原生，1 横幅
                 val entityList = listOf(
-                    RTBReqEntityGenerate(context, 3).generate(videoAssets, adUnitId),
-                    RTBReqEntityGenerate(context, 2).generate(nativeAssets, adUnitId),
-                    RTBReqEntityGenerate(context, 1).generate(bannerAssets, adUnitId)
+                    RTBReqEntityGenerate(context, RTB_TYPE_VIDEO).generate(videoAssets, adUnitId),
+                    RTBReqEntityGenerate(context, RTB_TYPE_NATIVE).generate(nativeAssets, adUnitId),
+                    RTBReqEntityGenerate(context, RTB_TYPE_BANNER).generate(bannerAssets, adUnitId)
                 )
 
                 var actualEntity: RTBReqEntity? = null

@@ -1,6 +1,7 @@
 package com.melrenia.rtb.ad.req
 
 import android.content.Context
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
 import com.melrenia.rtb.ad.AdSize
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.entity_utils.NativeGenerate
@@ -27,7 +28,7 @@ internal class AdRequestUtilRequestInstlClosure1x1(
         var responseBean: RTBResponseBean? = null
         for (size in requestSize) {
             val nativeAssets = NativeGenerate(context).setImgSize(size.width,size.height).generate()
-            val entity = RTBReqEntityGenerate(context, 2).generate(nativeAssets, adUnitId)
+            val entity = RTBReqEntityGenerate(context, RTB_TYPE_NATIVE).generate(nativeAssets, adUnitId)
             val bean = adRequestUtil.doRequest(entity)
             if (bean!=null) {
                 actualEntity = entity
@@ -35,6 +36,6 @@ internal class AdRequestUtilRequestInstlClosure1x1(
                 break
             }
         }
-        return AdResult(responseBean != null, actualEntity, responseBean,2)
+        return AdResult(responseBean != null, actualEntity, responseBean, RTB_TYPE_NATIVE)
     }
 }

@@ -1,6 +1,7 @@
 package com.melrenia.rtb.ad.req
 
 import android.content.Context
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
 import com.melrenia.rtb.ad.AdSize
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.entity_utils.BannerGenerate
@@ -31,7 +32,7 @@ internal class AdRequestUtilRequestInstlClosure1x2(
           var responseBean: RTBResponseBean? = null
           for (size in requestSize) {
             val bannerAssets = BannerGenerate(context).setSize(size.width,size.height).generate()
-            val entity = RTBReqEntityGenerate(context, 1).generate(bannerAssets, adUnitId)
+            val entity = RTBReqEntityGenerate(context, RTB_TYPE_BANNER).generate(bannerAssets, adUnitId)
             val bean = adRequestUtil.doRequest(entity)
             if (bean!=null) {
                 actualEntity = entity
@@ -39,6 +40,6 @@ internal class AdRequestUtilRequestInstlClosure1x2(
                 break
             }
         }
-        return AdResult(responseBean != null, actualEntity, responseBean,1)
+        return AdResult(responseBean != null, actualEntity, responseBean, RTB_TYPE_BANNER)
     }
 }

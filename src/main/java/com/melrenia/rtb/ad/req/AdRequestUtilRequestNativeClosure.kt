@@ -2,6 +2,7 @@ package com.melrenia.rtb.ad.req
 
 import android.content.Context
 
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
 import com.melrenia.rtb.entity_utils.NativeGenerate
 import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
 
@@ -22,13 +23,13 @@ internal class AdRequestUtilRequestNativeClosure(
                 .setImgSize(1200, 627)
                 .generate()
 
-            val rtbReqEntity = RTBReqEntityGenerate(context, 2).generate(native, adUnitId)
+            val rtbReqEntity = RTBReqEntityGenerate(context, RTB_TYPE_NATIVE).generate(native, adUnitId)
             val res = util.doRequest(rtbReqEntity)
             AdResult(
                 res != null,
                 rtbReqEntity,
                 res,
-                2
+                RTB_TYPE_NATIVE
             )
         }
         callback(adResult)

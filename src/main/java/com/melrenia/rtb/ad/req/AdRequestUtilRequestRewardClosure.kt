@@ -2,6 +2,7 @@ package com.melrenia.rtb.ad.req
 
 import android.content.Context
 
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.ad.AdSize
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
@@ -29,7 +30,7 @@ internal class AdRequestUtilRequestRewardClosure(
                 val video = VideoGenerate(context)
                     .setSize(adSize.width, adSize.height)
                     .generate()
-                entity = RTBReqEntityGenerate(context, 3).generate(video, adUnitId)
+                entity = RTBReqEntityGenerate(context, RTB_TYPE_VIDEO).generate(video, adUnitId)
                 res = util.doRequest(entity)
                 if (res != null) {
                     break
@@ -40,7 +41,7 @@ internal class AdRequestUtilRequestRewardClosure(
                 entity = null
             }
 
-            AdResult(res != null, entity, res, 3)
+            AdResult(res != null, entity, res, RTB_TYPE_VIDEO)
         }
         callback(result)
     }

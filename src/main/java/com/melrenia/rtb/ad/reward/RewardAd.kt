@@ -3,6 +3,7 @@ package com.melrenia.rtb.ad.reward
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.melrenia.rtb.ad.AdConstants.AD_TYPE_REWARD
 import com.melrenia.rtb.ad.BaseFullScreenAd
 
 class RewardAd private constructor(context: Context, adUnitId: String) : BaseFullScreenAd(context, adUnitId) {
@@ -33,7 +34,7 @@ class RewardAd private constructor(context: Context, adUnitId: String) : BaseFul
         fun load(context: Context, adUnitId: String, callback: RewardAdLoadCallback) {
             val ad = RewardAd(context, adUnitId)
             ad.callback = callback
-            ad.loadAd(4)
+            ad.loadAd(AD_TYPE_REWARD)
         }
     }
 }
