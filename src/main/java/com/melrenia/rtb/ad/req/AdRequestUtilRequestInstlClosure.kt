@@ -55,13 +55,13 @@ internal class AdRequestUtilRequestInstlClosure(
             return
         }
 
-        result = withContext(Dispatchers.IO, AdRequestUtilRequestInstlClosure1x1(context, adUnitId, util))
+        result = withContext(Dispatchers.IO, AdRequestUtilRequestInstlNativeClosure(context, adUnitId, util))
         if (result.success) {
             callback(result)
             return
         }
 
-        result = withContext(Dispatchers.IO, AdRequestUtilRequestInstlClosure1x2(context, adUnitId, util))
+        result = withContext(Dispatchers.IO, AdRequestUtilRequestInstlBannerClosure(context, adUnitId, util))
         if (result.success) {
             callback(result)
             return

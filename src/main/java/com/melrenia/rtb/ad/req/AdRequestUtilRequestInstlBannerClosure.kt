@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * 实现方法，可根据实际情况进行尺寸轮换
  *
  */
-internal class AdRequestUtilRequestInstlClosure1x2(
+internal class AdRequestUtilRequestInstlBannerClosure(
     private val context: Context,
     private val adUnitId: String,
     private val adRequestUtil: AdRequestUtil
