@@ -10,7 +10,7 @@ import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
 import com.melrenia.rtb.entity_utils.VideoGenerate
 import com.melrenia.rtb.net.AdTrackRequest
 import com.melrenia.rtb.net.RetrofitClient
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,7 +88,7 @@ class RtbRequestTest {
         useBidder("fill=video")
         val result = request { requestReward(context, "unit-r", it) }
         val bid = result.res!!.seatbid!![0].bid!![0]
-        TrackMarcoUrl().track(bid.nurl!!, result.req!!, result.res!!)
+        TrackMacroUrl().track(bid.nurl!!, result.req!!, result.res!!)
         assertEquals("/win?auction=${result.req!!.id}&price=${bid.price}&imp=1", RtbTestEnv.hit("/win"))
 
         // a beacon's response is closed, so its connection goes back to the pool

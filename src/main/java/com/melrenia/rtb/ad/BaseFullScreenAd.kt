@@ -22,7 +22,7 @@ import com.melrenia.rtb.event.EventConstants.AD_STATUS_REWARD
 import com.melrenia.rtb.event.EventConstants.AD_STATUS_SHOW
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -83,15 +83,13 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
     fun loadAd(adType: Int) {
         when (adType) {
             AD_TYPE_REWARD -> {
-                var requestUtil = AdRequestUtil()
-                requestUtil.requestReward(context, adUnitId, callback = { result ->
+                AdRequestUtil().requestReward(context, adUnitId, callback = { result ->
                     parseAdContent(result)
                 })
             }
 
             AD_TYPE_INSTL -> {
-                var requestUtil = AdRequestUtil()
-                requestUtil.requestInstl(context, adUnitId, callback = { result ->
+                AdRequestUtil().requestInstl(context, adUnitId, callback = { result ->
                     parseAdContent(result)
                 })
             }
@@ -106,8 +104,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
         val nurl = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && rtbBean != null) {
-            val track = TrackMarcoUrl()
-            track.track(nurl, entity!!, rtbBean!!)
+            TrackMacroUrl().track(nurl, entity!!, rtbBean!!)
         }
 
         val intent: Intent = getAdIntent(activity)

@@ -17,7 +17,7 @@ import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
 import com.melrenia.rtb.net.AdTrackRequest
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 import com.melrenia.rtb.util.CommonUtil
 
 class DefaultNativeView : LinearLayout {
@@ -55,7 +55,7 @@ class DefaultNativeView : LinearLayout {
         }
         val nurl = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && rtbBean != null) {
-            TrackMarcoUrl().track(nurl, entity!!, rtbBean!!)
+            TrackMacroUrl().track(nurl, entity!!, rtbBean!!)
         }
         vm.nativeBean = adBean
         vm.parseData(adBean!!)

@@ -20,7 +20,7 @@ import com.melrenia.rtb.databinding.MvsRtbBannerViewBinding
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 import com.melrenia.rtb.util.DpUtil
 
 import com.google.gson.Gson
@@ -134,7 +134,7 @@ class BannerView : FrameLayout {
     private fun trackNurl() {
         val nurl: String? = result?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && result != null) {
-            TrackMarcoUrl().track(nurl, entity!!, result!!)
+            TrackMacroUrl().track(nurl, entity!!, result!!)
         }
     }
 

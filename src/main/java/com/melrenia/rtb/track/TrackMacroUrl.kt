@@ -5,7 +5,7 @@ import com.melrenia.rtb.model.RTBResponseBean
 import com.melrenia.rtb.net.AdTrackRequest
 import com.melrenia.rtb.util.MacroReplaceUtil
 
-class TrackMarcoUrl {
+class TrackMacroUrl {
     // Fires the url with its auction macros replaced
     fun track(url: String, req: RTBReqEntity, res: RTBResponseBean) {
         AdTrackRequest().track(MacroReplaceUtil.replaceMacro(url, req, res))
