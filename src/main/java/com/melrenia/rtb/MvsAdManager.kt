@@ -24,9 +24,9 @@ class MvsAdManager private constructor() {
 
     private var initing = false
     private val scope = CoroutineScope(Dispatchers.Main)
-    private fun callbackInit(b: Boolean) {
+    private fun callbackInit(success: Boolean) {
         for (callback in callbacks) {
-            callback(b)
+            callback(success)
         }
         callbacks.clear()
     }
@@ -158,11 +158,11 @@ class MvsAdManager private constructor() {
         scope.launch {
             initIfa(context)
             initCarrier(context)
-            val b = initConfig()
-            if (!b) {
+            val success = initConfig()
+            if (!success) {
                 MyLog.i("mvs rtb init fail , have you register your pkg name on server?")
             }
-            hasInit = b
+            hasInit = success
             initing = false
             callbackInit(hasInit)
         }

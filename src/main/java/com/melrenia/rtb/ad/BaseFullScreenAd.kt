@@ -49,24 +49,24 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
             adType = result.adType
 
-            val adConent = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
-            if (adConent.isNullOrEmpty()) {
+            val adContent = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
+            if (adContent.isNullOrEmpty()) {
                 onAdFailedToLoad()
             } else {
                 try {
                     when (adType) {
                         RTB_TYPE_BANNER -> {
-                            adBanner = adConent
+                            adBanner = adContent
                             onAdLoaded()
                         }
 
                         RTB_TYPE_NATIVE -> {
-                            adNativeBean = Gson().fromJson(adConent, NativeBean::class.java)
+                            adNativeBean = Gson().fromJson(adContent, NativeBean::class.java)
                             onAdLoaded()
                         }
 
                         RTB_TYPE_VIDEO -> {
-                            adVastXml = adConent
+                            adVastXml = adContent
                             onAdLoaded()
                         }
                     }

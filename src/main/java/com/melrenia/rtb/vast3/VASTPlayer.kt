@@ -122,12 +122,12 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
             override fun run() {
                 try {
                     val expectDuration = vast?.ad?.get(0)?.inLine?.creatives?.creative?.get(0)?.linear?.duration
-                    val duration1 = VASTUtil.parseDuration2MillSecond(expectDuration)
-                    val mDuration = mediaPlayer?.duration?:0
-                    val duration = if (duration1 == 0) {
-                        mDuration
+                    val vastDuration = VASTUtil.parseDuration2MillSecond(expectDuration)
+                    val playerDuration = mediaPlayer?.duration?:0
+                    val duration = if (vastDuration == 0) {
+                        playerDuration
                     } else {
-                        duration1
+                        vastDuration
                     }
                     val curPos = mediaPlayer?.currentPosition
                     if (duration != 0 && curPos != null) {
@@ -143,7 +143,7 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
                             timer?.cancel()
                             timer = null
                         }
-                        val realTimeDuration = if (duration <= mDuration) duration else mDuration
+                        val realTimeDuration = if (duration <= playerDuration) duration else playerDuration
                         val timeLeft = (realTimeDuration - curPos) / 1000
                         onVideoTimeLeftListener?.invoke(if (timeLeft < 0) {
                             0
@@ -224,19 +224,19 @@ class VASTPlayer : FrameLayout, SurfaceHolder.Callback {
     companion object {
 
         @JvmStatic
-        private fun onMuteClick(view: VASTPlayer, v: View) {
-            if (view.isMute) {
+        private fun onMuteClick(player: VASTPlayer, v: View) {
+            if (player.isMute) {
                 // unmute
-                view.isMute = false
-                view.mediaPlayer?.setVolume(1f, 1f)
-                view.muteView.setImageResource(R.drawable.mvs_rtb_ic_unmute)
-                view.vastEventTracking?.onUnMute()
+                player.isMute = false
+                player.mediaPlayer?.setVolume(1f, 1f)
+                player.muteView.setImageResource(R.drawable.mvs_rtb_ic_unmute)
+                player.vastEventTracking?.onUnMute()
             } else {
                 // mute
-                view.isMute = true
-                view.mediaPlayer?.setVolume(0f, 0f)
-                view.muteView.setImageResource(R.drawable.mvs_rtb_ic_mute)
-                view.vastEventTracking?.onMute()
+                player.isMute = true
+                player.mediaPlayer?.setVolume(0f, 0f)
+                player.muteView.setImageResource(R.drawable.mvs_rtb_ic_mute)
+                player.vastEventTracking?.onMute()
             }
         }
 

@@ -9,12 +9,12 @@ object VASTUtil {
             if (expectTime.contains(".")) {
                 temp = expectTime.split(".")
                 if (temp.size == 2) {
-                    parseDuration2MillSecond2(temp[0]) + temp[1].toInt()
+                    parseHms2MillSecond(temp[0]) + temp[1].toInt()
                 } else {
                     0
                 }
             } else {
-                parseDuration2MillSecond2(expectTime)
+                parseHms2MillSecond(expectTime)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -22,7 +22,7 @@ object VASTUtil {
         }
     }
 
-    private fun parseDuration2MillSecond2(expectTime: String): Int {
+    private fun parseHms2MillSecond(expectTime: String): Int {
         return try {
             val temp = expectTime.split(":")
             var i: Int = 0

@@ -71,10 +71,10 @@ class DefaultNativeView : LinearLayout {
             CommonUtil.getBrowserIntent(context, uri)?.let { intent ->
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)
-                clickTrackers?.forEach { it1 ->
-                    it1?.let { it2 ->
-                        if (it2.isNotEmpty()) {
-                            AdTrackRequest().track(it2)
+                clickTrackers?.forEach { tracker ->
+                    tracker?.let { trackerUrl ->
+                        if (trackerUrl.isNotEmpty()) {
+                            AdTrackRequest().track(trackerUrl)
                         }
                     }
                 }

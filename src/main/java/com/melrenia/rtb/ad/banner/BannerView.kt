@@ -67,18 +67,18 @@ class BannerView : FrameLayout {
         val nativeBean = try { Gson().fromJson(dAdm, NativeBean::class.java) } catch (e: JsonParseException) { return }
         nativeBannerView.setSize(currentAdWidth, currentAdHeight)
         nativeBannerView.setNativeBean(nativeBean)
-        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
-        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
-        binding.container.addView(nativeBannerView, dp2px, dp2px1)
+        val widthPx = DpUtil.dp2px(getContext(), currentAdWidth)
+        val heightPx = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(nativeBannerView, widthPx, heightPx)
     }
 
     private fun initVideoView() {
         val dAdm = adm ?: return
-        val mraidBannerView = VideoBannerView(getContext())
-        mraidBannerView.initVastXml(dAdm)
-        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
-        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
-        binding.container.addView(mraidBannerView, dp2px, dp2px1)
+        val videoBannerView = VideoBannerView(getContext())
+        videoBannerView.initVastXml(dAdm)
+        val widthPx = DpUtil.dp2px(getContext(), currentAdWidth)
+        val heightPx = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(videoBannerView, widthPx, heightPx)
     }
 
     private var currentAdSize: Int = BANNER_SIZE_SMALL

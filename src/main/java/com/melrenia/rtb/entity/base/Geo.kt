@@ -50,7 +50,7 @@ class Geo {
     /**
      * Use to extend the geo object.
      */
-    var ext: ExtX? = null
+    var ext: GeoExt? = null
 
 
 }

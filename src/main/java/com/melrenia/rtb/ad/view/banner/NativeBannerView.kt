@@ -32,7 +32,7 @@ class NativeBannerView : BaseNativeView {
 
     override fun setNativeBean(nativeBean: NativeBean) {
         super.setNativeBean(nativeBean)
-        val picUrl: String? = vm?.mainImgUrl?.value as String?
+        val picUrl: String? = vm?.mainImgUrl?.value
         val hasPic = picUrl != null && picUrl.isNotEmpty()
         if (hasPic) {
             mainPic.visibility = View.VISIBLE

@@ -39,7 +39,7 @@ abstract class BaseNativeView : FrameLayout {
             this,
             true
         )
-        clickArea = binding.root.findViewById<View>(R.id.click_area) as LinearLayout
+        clickArea = binding.root.findViewById<LinearLayout>(R.id.click_area)
         clickArea.setOnClickListener {
             jumpToBrowser()
         }
@@ -56,7 +56,7 @@ abstract class BaseNativeView : FrameLayout {
             this,
             true
         )
-        clickArea = binding.root.findViewById<View>(R.id.click_area) as LinearLayout
+        clickArea = binding.root.findViewById<LinearLayout>(R.id.click_area)
         clickArea.setOnClickListener {
             jumpToBrowser()
         }

@@ -1,3 +1,0 @@
-package com.melrenia.rtb.entity.base
-
-data class ExtXX( var sessiondepth: Int?)

@@ -1,0 +1,3 @@
+package com.melrenia.rtb.entity.base
+
+data class SessionDepthExt( var sessiondepth: Int?)
