@@ -16,9 +16,13 @@ import com.melrenia.rtb.ad.req.AdRequestUtil
 import com.melrenia.rtb.ad.req.AdResult
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.event.AdEvent
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_CLICK
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_CLOSE
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_REWARD
+import com.melrenia.rtb.event.EventConstants.AD_STATUS_SHOW
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -45,24 +49,24 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
             adType = result.adType
 
-            val adConent = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
-            if (adConent.isNullOrEmpty()) {
+            val adContent = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.adm
+            if (adContent.isNullOrEmpty()) {
                 onAdFailedToLoad()
             } else {
                 try {
                     when (adType) {
                         RTB_TYPE_BANNER -> {
-                            adBanner = adConent
+                            adBanner = adContent
                             onAdLoaded()
                         }
 
                         RTB_TYPE_NATIVE -> {
-                            adNativeBean = Gson().fromJson(adConent, NativeBean::class.java)
+                            adNativeBean = Gson().fromJson(adContent, NativeBean::class.java)
                             onAdLoaded()
                         }
 
                         RTB_TYPE_VIDEO -> {
-                            adVastXml = adConent
+                            adVastXml = adContent
                             onAdLoaded()
                         }
                     }
@@ -79,15 +83,13 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
     fun loadAd(adType: Int) {
         when (adType) {
             AD_TYPE_REWARD -> {
-                var requestUtil = AdRequestUtil()
-                requestUtil.requestReward(context, adUnitId, callback = { result ->
+                AdRequestUtil().requestReward(context, adUnitId, callback = { result ->
                     parseAdContent(result)
                 })
             }
 
             AD_TYPE_INSTL -> {
-                var requestUtil = AdRequestUtil()
-                requestUtil.requestInstl(context, adUnitId, callback = { result ->
+                AdRequestUtil().requestInstl(context, adUnitId, callback = { result ->
                     parseAdContent(result)
                 })
             }
@@ -102,8 +104,7 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
 
         val nurl = rtbBean?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && rtbBean != null) {
-            val track = TrackMarcoUrl()
-            track.track(nurl, entity!!, rtbBean!!)
+            TrackMacroUrl().track(nurl, entity!!, rtbBean!!)
         }
 
         val intent: Intent = getAdIntent(activity)
@@ -138,24 +139,23 @@ abstract class BaseFullScreenAd constructor(val context: Context, val adUnitId: 
         if (event.adId != adId) {
             return
         }
-        // 1 = displayed, 2 = clicked, 3 = closed, 4 = rewarded
-        when (event.adStatu) {
-            1 -> {
+        when (event.adStatus) {
+            AD_STATUS_SHOW -> {
                 showCallback?.onAdDisplay()
             }
 
-            3 -> {
+            AD_STATUS_CLOSE -> {
                 showCallback?.onAdHidden()
                 if (EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().unregister(this)
                 }
             }
 
-            4 -> {
+            AD_STATUS_REWARD -> {
                 showCallback?.onReward()
             }
 
-            2 -> {
+            AD_STATUS_CLICK -> {
                 showCallback?.onClick()
             }
         }

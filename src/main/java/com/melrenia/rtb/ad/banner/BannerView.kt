@@ -8,6 +8,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import com.melrenia.rtb.R
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_BANNER
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_VIDEO
 import com.melrenia.rtb.ad.req.AdRequestUtil
 import com.melrenia.rtb.ad.req.AdResult
 import com.melrenia.rtb.ad.view.banner.BannerBannerView
@@ -17,7 +20,7 @@ import com.melrenia.rtb.databinding.MvsRtbBannerViewBinding
 import com.melrenia.rtb.entity.RTBReqEntity
 import com.melrenia.rtb.model.NativeBean
 import com.melrenia.rtb.model.RTBResponseBean
-import com.melrenia.rtb.track.TrackMarcoUrl
+import com.melrenia.rtb.track.TrackMacroUrl
 import com.melrenia.rtb.util.DpUtil
 
 import com.google.gson.Gson
@@ -64,18 +67,18 @@ class BannerView : FrameLayout {
         val nativeBean = try { Gson().fromJson(dAdm, NativeBean::class.java) } catch (e: JsonParseException) { return }
         nativeBannerView.setSize(currentAdWidth, currentAdHeight)
         nativeBannerView.setNativeBean(nativeBean)
-        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
-        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
-        binding.container.addView(nativeBannerView, dp2px, dp2px1)
+        val widthPx = DpUtil.dp2px(getContext(), currentAdWidth)
+        val heightPx = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(nativeBannerView, widthPx, heightPx)
     }
 
     private fun initVideoView() {
         val dAdm = adm ?: return
-        val mraidBannerView = VideoBannerView(getContext())
-        mraidBannerView.initVastXml(dAdm)
-        val dp2px = DpUtil.dp2px(getContext(), currentAdWidth)
-        val dp2px1 = DpUtil.dp2px(getContext(), currentAdHeight)
-        binding.container.addView(mraidBannerView, dp2px, dp2px1)
+        val videoBannerView = VideoBannerView(getContext())
+        videoBannerView.initVastXml(dAdm)
+        val widthPx = DpUtil.dp2px(getContext(), currentAdWidth)
+        val heightPx = DpUtil.dp2px(getContext(), currentAdHeight)
+        binding.container.addView(videoBannerView, widthPx, heightPx)
     }
 
     private var currentAdSize: Int = BANNER_SIZE_SMALL
@@ -112,15 +115,15 @@ class BannerView : FrameLayout {
         }
         hasShow = true
         when (adResult?.adType) {
-            1 -> {
+            RTB_TYPE_BANNER -> {
                 initBannerView()
             }
 
-            3 -> {
+            RTB_TYPE_VIDEO -> {
                 initVideoView()
             }
 
-            2 -> {
+            RTB_TYPE_NATIVE -> {
                 initNativeView()
             }
             else -> {}
@@ -131,7 +134,7 @@ class BannerView : FrameLayout {
     private fun trackNurl() {
         val nurl: String? = result?.seatbid?.firstOrNull()?.bid?.firstOrNull()?.nurl
         if (nurl != null && entity != null && result != null) {
-            TrackMarcoUrl().track(nurl, entity!!, result!!)
+            TrackMacroUrl().track(nurl, entity!!, result!!)
         }
     }
 

@@ -1,9 +1,10 @@
 package com.melrenia.rtb.ad.req
 
 import android.content.Context
+import com.melrenia.rtb.ad.AdConstants.RTB_TYPE_NATIVE
 import com.melrenia.rtb.ad.AdSize
 import com.melrenia.rtb.entity.RTBReqEntity
-import com.melrenia.rtb.entity_utils.BannerGenerate
+import com.melrenia.rtb.entity_utils.NativeGenerate
 import com.melrenia.rtb.entity_utils.RTBReqEntityGenerate
 import com.melrenia.rtb.model.RTBResponseBean
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * 实现方法，可根据实际情况进行尺寸轮换
  *
  */
-internal class AdRequestUtilRequestInstlClosure1x2(
+internal class AdRequestUtilRequestInstlNativeClosure(
     private val context: Context,
     private val adUnitId: String,
     private val adRequestUtil: AdRequestUtil
@@ -20,18 +21,14 @@ internal class AdRequestUtilRequestInstlClosure1x2(
 
     override suspend fun invoke(coroutineScope: CoroutineScope): AdResult {
         val requestSize = listOf<AdSize>(
-            AdSize(320, 480), //第一优先级
-            AdSize(300, 250),
-            AdSize(1024, 768),
-            AdSize(320, 50),
-            AdSize(728, 90),
+            AdSize(1200, 627)
         )
 
-          var actualEntity: RTBReqEntity? = null
-          var responseBean: RTBResponseBean? = null
-          for (size in requestSize) {
-            val bannerAssets = BannerGenerate(context).setSize(size.width,size.height).generate()
-            val entity = RTBReqEntityGenerate(context, 1).generate(bannerAssets, adUnitId)
+        var actualEntity: RTBReqEntity? = null
+        var responseBean: RTBResponseBean? = null
+        for (size in requestSize) {
+            val nativeAssets = NativeGenerate(context).setImgSize(size.width,size.height).generate()
+            val entity = RTBReqEntityGenerate(context, RTB_TYPE_NATIVE).generate(nativeAssets, adUnitId)
             val bean = adRequestUtil.doRequest(entity)
             if (bean!=null) {
                 actualEntity = entity
@@ -39,6 +36,6 @@ internal class AdRequestUtilRequestInstlClosure1x2(
                 break
             }
         }
-        return AdResult(responseBean != null, actualEntity, responseBean,1)
+        return AdResult(responseBean != null, actualEntity, responseBean, RTB_TYPE_NATIVE)
     }
 }
