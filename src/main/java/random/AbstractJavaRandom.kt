@@ -3,10 +3,10 @@ package random
 import java.util.Random
 
 /**
- * Base class for [ColorRandom] implementations that delegate to the [Random] object
+ * Base class for [BaseRandom] implementations that delegate to the [Random] object
  * returned by [getRandom] in subclasses.
  */
-public abstract class AbstractJavaRandom : ColorRandom() {
+public abstract class AbstractJavaRandom : BaseRandom() {
 
     /**
      * The mask is all ones for positive bitCount and zero for 0. A shift by 32 is taken modulo 32,

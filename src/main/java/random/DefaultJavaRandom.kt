@@ -3,7 +3,7 @@ package random
 import java.util.Random
 
 /**
- * A [ColorRandom] backed by a per-thread [Random] instance.
+ * A [BaseRandom] backed by a per-thread [Random] instance.
  */
 public class DefaultJavaRandom : AbstractJavaRandom() {
 

@@ -9,5 +9,5 @@ object RandomSource {
      * The low and high halves of the seed start the xorshift state.
      */
     @JvmStatic
-    fun of(seed: Long): ColorRandom = XorShiftRandom(seed.toInt(), (seed shr 32).toInt())
+    fun of(seed: Long): BaseRandom = XorShiftRandom(seed.toInt(), (seed shr 32).toInt())
 }

@@ -3,7 +3,7 @@ package random
 import java.io.Serializable
 
 /**
- * A xorshift-based [ColorRandom] implementation.
+ * A xorshift-based [BaseRandom] implementation.
  *
  * It is unsuitable for cryptographic or security applications.
  *
@@ -15,7 +15,7 @@ import java.io.Serializable
 public class XorShiftRandom(
     seed0: Int,
     seed1: Int,
-) : ColorRandom(), Serializable {
+) : BaseRandom(), Serializable {
 
     // Five words of xorshift state plus a Weyl sequence counter
     private var state0: Int = seed0

@@ -15,8 +15,8 @@ class RandomGenerator : AbstractJavaRandom() {
         return ThreadLocalRandom.current().nextLong(0L, 1000L)
     }
 
-    override fun nextIntBounded(from: Int): Int {
-        return ThreadLocalRandom.current().nextInt(from)
+    override fun nextIntBounded(until: Int): Int {
+        return ThreadLocalRandom.current().nextInt(until)
     }
 
 }

@@ -30,7 +30,7 @@ class RandomSourceTest {
 
     @Test
     fun platformGeneratorsStayWithinBounds() {
-        for (random in listOf(ColorRandom.Default, RandomGenerator(), DefaultJavaRandom())) {
+        for (random in listOf(BaseRandom.Default, RandomGenerator(), DefaultJavaRandom())) {
             repeat(200) {
                 assertTrue(random.nextIntBounded(7) in 0 until 7)
                 assertTrue(random.nextLongBounded() in 0L..999L)

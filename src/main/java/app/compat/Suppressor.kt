@@ -1,6 +1,6 @@
 package app.compat
 
-import random.ColorRandom
+import random.BaseRandom
 import random.DefaultJavaRandom
 
 /**
@@ -14,5 +14,5 @@ open class Suppressor {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
-    open fun createStrategy(): ColorRandom = DefaultJavaRandom()
+    open fun createStrategy(): BaseRandom = DefaultJavaRandom()
 }

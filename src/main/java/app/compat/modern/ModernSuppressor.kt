@@ -1,7 +1,7 @@
 package app.compat.modern
 
 import app.compat.base.BaseSuppressor
-import random.ColorRandom
+import random.BaseRandom
 import random.DefaultJavaRandom as LegacyColorRandom
 import random2.RandomGenerator as ModernColorRandom
 
@@ -25,7 +25,7 @@ open class ModernSuppressor : BaseSuppressor() {
         }
     }
 
-    final override fun createStrategy(): ColorRandom {
+    final override fun createStrategy(): BaseRandom {
         val sdk = SdkVersion.sdkInt
         return if (sdk != null && sdk < 34) LegacyColorRandom() else ModernColorRandom()
     }

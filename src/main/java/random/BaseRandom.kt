@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * A random number generator.
  */
-public abstract class ColorRandom {
+public abstract class BaseRandom {
 
     /**
      * Returns an `Int` with random bits filling the _n_ least significant bits, and zeros in
@@ -28,14 +28,14 @@ public abstract class ColorRandom {
     public abstract fun nextInt(): Int
 
     /**
-     * Returns a random `Int` greater than or equal to zero and less than [from].
+     * Returns a random `Int` greater than or equal to zero and less than [until].
      */
-    public open fun nextIntBounded(from: Int): Int {
-        // Throws IllegalArgumentException unless from is positive. With origin 0, bound always
-        // equals from.
-        from.checkNextIntBoundedParameters()
+    public open fun nextIntBounded(until: Int): Int {
+        // Throws IllegalArgumentException unless until is positive. With origin 0, bound always
+        // equals until.
+        until.checkNextIntBoundedParameters()
         val origin = 0
-        val bound = from - origin
+        val bound = until - origin
         return when {
             bound > 0 || bound == Int.MIN_VALUE -> {
                 // For a power of two the low bits are taken directly. For bound 8,
@@ -63,7 +63,7 @@ public abstract class ColorRandom {
                 var r: Int
                 do {
                     r = nextInt()
-                } while (!(r >= origin && r < from))
+                } while (!(r >= origin && r < until))
                 r
             }
         }
@@ -111,7 +111,7 @@ public abstract class ColorRandom {
     /**
      * Every override forwards to Platform, so the sequence comes from the platform generator.
      */
-    public class SerializableRandom : ColorRandom(), Serializable {
+    public class SerializableRandom : BaseRandom(), Serializable {
         override fun nextBits(bitCount: Int): Int = Platform.nextBits(bitCount)
 
         override fun nextBoolean(): Boolean = Platform.nextBoolean()
@@ -124,7 +124,7 @@ public abstract class ColorRandom {
 
         override fun nextLongBounded(): Long = Platform.nextLongBounded()
 
-        override fun nextIntBounded(from: Int): Int = Platform.nextIntBounded(from)
+        override fun nextIntBounded(until: Int): Int = Platform.nextIntBounded(until)
     }
 
     public companion object {
@@ -138,6 +138,6 @@ public abstract class ColorRandom {
          * Created once by ModernSuppressor when the companion is initialised.
          */
         @JvmField
-        val Platform: ColorRandom = ModernSuppressor().createStrategy()
+        val Platform: BaseRandom = ModernSuppressor().createStrategy()
     }
 }
