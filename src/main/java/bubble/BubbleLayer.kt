@@ -11,7 +11,6 @@ class BubbleLayer: Renderable(2) {
         try {
             val stream = MvsApp.mInstance.assets.open("ps/bubble.png")
             val bitmap = stream.use { BitmapFactory.decodeStream(it) }
-            val sprites = sprites
             for (i in 0..39) {
                 val sprite = BubbleSprite(
                     bitmap = bitmap,

@@ -6,7 +6,7 @@ import com.torvalia.wallpaper.MvsApp
 import java.io.InputStream
 import render.Renderable
 
-class DustEmitter : Renderable(particleSum = 2) {
+class DustEmitter : Renderable(capacity = 2) {
 
     private val dustBitmap: Bitmap
     private val maxParticles = 400

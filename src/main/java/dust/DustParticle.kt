@@ -44,12 +44,12 @@ class DustParticle(private val bitmap: Bitmap, private val seed: Long) : Sprite(
 
     private fun reset() {
         // Every field seeds from the current time times a multiple of seed. With seed 0 all of
-        // them draw from withSeed(0).
+        // them draw from RandomSource.of(0).
         x = RandomSource.of(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.getScreenWidth()
         y = ScreenUtils.screenHeight.toFloat()
         if (RandomSource.of(System.currentTimeMillis() * (seed * 6)).nextFloat() < 0.02f) {
-            val i = RandomSource.of(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.screenHeight / 2
-            y = i + ScreenUtils.screenHeight / 2.toFloat()
+            val offset = RandomSource.of(System.currentTimeMillis() * (seed * 4)).nextFloat() * ScreenUtils.screenHeight / 2
+            y = offset + ScreenUtils.screenHeight / 2f
             scale = RandomSource.of(System.currentTimeMillis() * (seed * 5)).nextFloat() + 3
         } else {
             scale = RandomSource.of(System.currentTimeMillis() * (seed * 5)).nextFloat() + .2f

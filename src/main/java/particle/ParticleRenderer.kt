@@ -251,7 +251,7 @@ class ParticleRenderer(
                         }
                         3 -> { // dust
                             (it as DustEffect).apply {
-                                setScale(scaleX, scaleY)
+                                setOffset(scaleX, scaleY)
                                 draw(canvas)
                             }
                         }
@@ -368,7 +368,7 @@ class ParticleRenderer(
                 }
                 7 -> { // konfetti
                     it.extras[effectType] = KonfettiEffect().apply {
-                        BASE_BOUNDS = Rect(
+                        area = Rect(
                             -200, -100,
                             ScreenUtils.getScreenWidth() + 100,
                             ScreenUtils.screenHeight + ScreenUtils.screenHeight + 100
@@ -490,7 +490,7 @@ class ParticleRenderer(
                     }
                     7 -> { // konfetti
                         (obj as KonfettiEffect).apply {
-                            config.DURATION = -1
+                            config.duration = -1
                             timer?.cancel()
                         }
                     }

@@ -6,9 +6,9 @@ import sprite.Sprite
 /**
  * A group of sprites updated and drawn together, once a frame.
  */
-open class Renderable(particleSum: Int) {
+open class Renderable(capacity: Int) {
 
-    val sprites: MutableList<Sprite> = ArrayList(particleSum)
+    val sprites: MutableList<Sprite> = ArrayList(capacity)
 
     /**
      * The same list as [sprites].

@@ -111,7 +111,7 @@ class ParticleRendererTest {
         val konfetti = r.effectMap!!.extras[7] as KonfettiEffect
         r.setEffect(7, 1)
         Thread.sleep(800)
-        assertEquals(-1L, konfetti.config.DURATION)
+        assertEquals(-1L, konfetti.config.duration)
         r.setEffect(5, 1)
         val stars = r.effectMap!!.extras[5] as FallingStarLayer
         r.setEffect(5, 1)

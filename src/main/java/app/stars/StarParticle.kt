@@ -21,15 +21,15 @@ class StarParticle(
     private val maxScale = ScreenUtils.density * 1.2f / 2
     private val minAlpha = 0.4f
     private val maxAlpha = 1.0f
-    private val amp = Random(System.currentTimeMillis()*x.toInt()).nextFloat()
+    private val phase = Random(System.currentTimeMillis()*x.toInt()).nextFloat()
     private val duration = Random(System.currentTimeMillis()*y.toInt()).nextFloat() * 40f + 40f
     private var growing = true
 
     init {
         // One more draw from a y-seeded generator; the value is not used
         Random(System.currentTimeMillis()*y.toInt()).nextFloat()
-        scale = Interpolation.lerp(maxScale, minScale, amp, minScale)
-        alpha = Interpolation.lerp(maxAlpha, minAlpha, amp, minAlpha)
+        scale = Interpolation.lerp(maxScale, minScale, phase, minScale)
+        alpha = Interpolation.lerp(maxAlpha, minAlpha, phase, minAlpha)
     }
 
     override fun draw(canvas: Canvas) {

@@ -13,7 +13,7 @@ class DustEffect {
     private var offsetX = 0f
     private var offsetY = 0f
 
-    fun setScale(x: Float, y: Float) {
+    fun setOffset(x: Float, y: Float) {
         offsetX = x
         offsetY = y
     }

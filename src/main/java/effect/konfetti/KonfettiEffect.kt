@@ -11,13 +11,13 @@ import shapes.Vector
 import java.util.Timer
 
 /**
- * Konfetti: a [KonfettiTask] starts a burst now and then; for [Config.DURATION] ms after it
- * pieces are thrown from the top edge, then they fall, turning, until they leave [BASE_BOUNDS].
- * A DURATION of -1 throws no more.
+ * Konfetti: a [KonfettiTask] starts a burst now and then; for [Config.duration] ms after it
+ * pieces are thrown from the top edge, then they fall, turning, until they leave [area].
+ * A duration of -1 throws no more.
  */
 class KonfettiEffect {
 
-    var BASE_BOUNDS = Rect(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.screenHeight)
+    var area = Rect(0, 0, ScreenUtils.getScreenWidth(), ScreenUtils.screenHeight)
     var timer: Timer? = null
     val config = Config()
     val pieces = mutableListOf<Piece>()
@@ -30,7 +30,7 @@ class KonfettiEffect {
 
     class Config {
         @Volatile
-        var DURATION = -1L
+        var duration = -1L
 
         @Volatile
         var burstStart = 0L
@@ -41,7 +41,7 @@ class KonfettiEffect {
     }
 
     fun draw(canvas: Canvas) {
-        if (config.DURATION > 0 && System.currentTimeMillis() - config.burstStart < config.DURATION) {
+        if (config.duration > 0 && System.currentTimeMillis() - config.burstStart < config.duration) {
             repeat(3) { pieces.add(newPiece()) }
         }
         val iterator = pieces.iterator()
@@ -52,7 +52,7 @@ class KonfettiEffect {
             piece.location.x += piece.velocity.x
             piece.location.y += piece.velocity.y
             piece.rotation += piece.velocity.x * 3 + 2
-            if (!BASE_BOUNDS.contains(piece.location.x.toInt(), piece.location.y.toInt())) {
+            if (!area.contains(piece.location.x.toInt(), piece.location.y.toInt())) {
                 iterator.remove()
                 continue
             }

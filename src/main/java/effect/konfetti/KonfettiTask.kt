@@ -9,6 +9,6 @@ class KonfettiTask(private val effect: KonfettiEffect) : TimerTask() {
 
     override fun run() {
         effect.config.burstStart = System.currentTimeMillis()
-        effect.config.DURATION = 1000L
+        effect.config.duration = 1000L
     }
 }

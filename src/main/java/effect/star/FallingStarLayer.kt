@@ -18,7 +18,7 @@ class FallingStarLayer : Renderable(2) {
     val handler = Handler(Looper.getMainLooper())
 
     var bitmap: Bitmap? = null
-    var firstFrame: Boolean = false
+    var firstSchedule: Boolean = false
 
     init {
         try {
@@ -35,7 +35,7 @@ class FallingStarLayer : Renderable(2) {
                 sprites.add(FallingStar(it, i))
             }
         }
-        firstFrame = true
+        firstSchedule = true
     }
 
     fun scheduleNext() {
@@ -43,13 +43,11 @@ class FallingStarLayer : Renderable(2) {
 
         // The first schedule uses a fixed 200 ms delay. Later ones use 500 ms plus a value from a
         // source seeded with the current time.
-        if (firstFrame) {
+        if (firstSchedule) {
             delay = 200
-            firstFrame = false
+            firstSchedule = false
         } else {
-            val seed = System.currentTimeMillis()
-            val random = RandomSource.of(seed).nextLongBounded()
-            delay = (500 + random).toLong()
+            delay = 500 + RandomSource.of(System.currentTimeMillis()).nextLongBounded()
         }
 
         handler.postDelayed(
