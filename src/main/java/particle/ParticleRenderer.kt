@@ -38,7 +38,7 @@ import kotlin.random.Random
 
 class ParticleRenderer(
     private val context: Context,
-    wid: String,
+    wallpaperId: String,
     private val holder: SurfaceHolder
 ) {
     companion object {
@@ -46,7 +46,7 @@ class ParticleRenderer(
         var sampleSize = 1// modified by loadFrames method
 
         // fallback image
-        val emptyBitmap = lazy {
+        val fallbackBitmap = lazy {
             BitmapFactory.decodeResource(MvsApp.AppAccessor.getInstance().resources, R.drawable.fallback)
         }
     }
@@ -67,7 +67,7 @@ class ParticleRenderer(
     private val screenHeight = ScreenUtils.screenHeight
     private var bounds = RectF(0f,0f, screenWidth.toFloat(), screenHeight.toFloat())
     private val maxTilt = 30.0
-    private var background: Bitmap = emptyBitmap.value
+    private var background: Bitmap = fallbackBitmap.value
     private val frames = mutableListOf<Bitmap>()
 
     private val redrawTask = Runnable { drawBackground() }
@@ -88,24 +88,24 @@ class ParticleRenderer(
 
     init {
         // an empty wallpaper folder leaves the default bounds and no effects
-        if (loadFrames(wid)) {
+        if (loadFrames(wallpaperId)) {
             // find a scale ratio for the bitmap
-            val ratio = background.width.toFloat() / background.height
-            val ratio2 = screenWidth.toFloat() / screenHeight
-            val ratio3: Float = screenHeight.toFloat() / background.height
-            val ratio4: Float = screenWidth.toFloat() / background.width
-            if (ratio > ratio2) {
+            val imageRatio = background.width.toFloat() / background.height
+            val screenRatio = screenWidth.toFloat() / screenHeight
+            val heightScale: Float = screenHeight.toFloat() / background.height
+            val widthScale: Float = screenWidth.toFloat() / background.width
+            if (imageRatio > screenRatio) {
                 halfHeightOffset =
                     (70 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt().toFloat()
-                halfWidthOffset = halfHeightOffset * ratio
-                scaledWidth = (background.width * ratio3).toInt()
-                scaledHeight = (background.height * ratio3).toInt()
+                halfWidthOffset = halfHeightOffset * imageRatio
+                scaledWidth = (background.width * heightScale).toInt()
+                scaledHeight = (background.height * heightScale).toInt()
             } else {
                 halfWidthOffset =
                     (70 * MvsApp.AppAccessor.getInstance().resources.displayMetrics.density + 0.5f).toInt().toFloat()
-                halfHeightOffset = halfWidthOffset / ratio
-                scaledWidth = (background.width * ratio4).toInt()
-                scaledHeight = (background.height * ratio4).toInt()
+                halfHeightOffset = halfWidthOffset / imageRatio
+                scaledWidth = (background.width * widthScale).toInt()
+                scaledHeight = (background.height * widthScale).toInt()
             }
             Logger2.log(StringBuilder("-- scale img w: ").append(scaledWidth).append(", h: ").append(scaledHeight).toString())
             // the image reaches past each screen edge by the tilt margin
@@ -127,9 +127,9 @@ class ParticleRenderer(
     }
 
     // returns false when the folder holds no files
-    private fun loadFrames(wid: String): Boolean {
+    private fun loadFrames(wallpaperId: String): Boolean {
         try {
-            val fileFolder = File(context.filesDir, "Mvs/$wid")
+            val fileFolder = File(context.filesDir, "Mvs/$wallpaperId")
             if (fileFolder.exists()) {
                 val fileList = fileFolder.listFiles()
                 if (fileList.isNullOrEmpty()) {
@@ -146,7 +146,7 @@ class ParticleRenderer(
                     }
                     options.inSampleSize = sampleSize
 
-                    val bi = try {
+                    val bitmap = try {
                         BitmapFactory.decodeFile(fileList[i].absolutePath, options)
                     } catch (e: OutOfMemoryError) {
                         // decode later files with a bigger sample size
@@ -155,15 +155,15 @@ class ParticleRenderer(
                     }
                     if (i == 0) {
                         // get background
-                        if (bi != null) background = bi
+                        if (bitmap != null) background = bitmap
                     } else {
-                        bi?.let { frames.add(it) }
+                        bitmap?.let { frames.add(it) }
                     }
                 }
             } else {
                 useFallbackBitmap()
             }
-            if (background === emptyBitmap.value) {
+            if (background === fallbackBitmap.value) {
                 useFallbackBitmap()
             }
         } catch (e: Exception) {
@@ -316,8 +316,8 @@ class ParticleRenderer(
             var stopEmitter = true
             for (p in particles) {
                 if (p.state != 0) continue
-                p.x = (p.x + p.velocityX).toFloat()
-                p.y = (p.y + p.velocityY).toFloat()
+                p.x = p.x + p.velocityX
+                p.y = p.y + p.velocityY
                 val a = (p.color ushr 24) - 2
                 if (a <= 0) {
                     p.state = 1
@@ -336,7 +336,7 @@ class ParticleRenderer(
     }
 
     fun useFallbackBitmap() {
-        background = emptyBitmap.value
+        background = fallbackBitmap.value
         frames.add(background)
     }
 
