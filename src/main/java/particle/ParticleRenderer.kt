@@ -433,7 +433,7 @@ class ParticleRenderer(
                 0.0025
             fastFilter.strength =
                 0.4
-            update()
+            listen()
         }
         effectMap?.let {
             try {

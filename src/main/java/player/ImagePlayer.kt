@@ -14,7 +14,7 @@ import java.io.File
  * worker thread and drawn on the holder's canvas, covering it, at the video's frame rate, in a
  * loop.
  */
-class ImagePlayer(context: Context, wallpaperId: String, private val holder: SurfaceHolder) : MediaPlayer2 {
+class ImagePlayer(context: Context, wallpaperId: String, private val holder: SurfaceHolder) : WallpaperPlayer {
 
     private val retriever = MediaMetadataRetriever()
     private val thread = HandlerThread("ImagePlayer").apply { start() }

@@ -10,7 +10,7 @@ import java.io.File
  * Plays `files/Mvs/<id>/video.mp4` with the system media player into the holder's surface,
  * looping and muted.
  */
-class VideoPlayer(context: Context, wallpaperId: String, holder: SurfaceHolder) : MediaPlayer2 {
+class VideoPlayer(context: Context, wallpaperId: String, holder: SurfaceHolder) : WallpaperPlayer {
 
     private var player: MediaPlayer? = MediaPlayer()
     private var prepared = false

@@ -54,7 +54,7 @@ class EffectRenderer(private val context: Context, wallpaperId: String) : GLSurf
     }
 
     fun onVisible() {
-        sensorEnabled = sensorController.update()
+        sensorEnabled = sensorController.listen()
     }
 
     fun startRendering() {

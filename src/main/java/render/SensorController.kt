@@ -32,7 +32,7 @@ class SensorController(context: Context) : SensorEventListener {
     /**
      * Listens to the accelerometer; false when the device has none.
      */
-    fun update(): Boolean {
+    fun listen(): Boolean {
         val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) ?: return false
         sensorManager.unregisterListener(this)
         return sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)

@@ -11,7 +11,7 @@ import render.EffectRenderer
 import render.SensorController
 import particle.ParticleRenderer
 import player.ImagePlayer
-import player.MediaPlayer2
+import player.WallpaperPlayer
 import player.VideoPlayer
 import util.Logger2
 
@@ -158,7 +158,7 @@ abstract class BaseWallpaperService : GlWallpaperService() {
     }
 
     inner class PlayerEngine : WallpaperService.Engine() {
-        var player: MediaPlayer2? = null
+        var player: WallpaperPlayer? = null
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import app.wallpaper.WallpaperController
 import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity
-import player.MediaPlayer2
+import player.WallpaperPlayer
 import player.VideoPlayer
 
 /**
@@ -14,7 +14,7 @@ import player.VideoPlayer
 class MyVideoWallpaperPreview(context: LiveWallpaperDetailActivity) :
     SurfaceView(context),
     WallpaperController, SurfaceHolder.Callback {
-    private var player: MediaPlayer2? = null
+    private var player: WallpaperPlayer? = null
     private var wallpaperId: String? = null
     private var playing = true
 

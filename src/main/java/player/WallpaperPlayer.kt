@@ -3,7 +3,7 @@ package player
 /**
  * Plays a video wallpaper into a surface.
  */
-interface MediaPlayer2 {
+interface WallpaperPlayer {
     fun start()
     fun pause()
     fun stop()
