@@ -79,8 +79,8 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
 
     init {
         adapter = WallpaperAdapter(wallpapers).apply {
-            adLoadListener = ItemClickHandler(viewModel = this@BaseWallpaperListViewModel, app = app)
-            itemClickListener = FavoriteClickHandler(this@BaseWallpaperListViewModel)
+            itemClickListener = ItemClickHandler(viewModel = this@BaseWallpaperListViewModel, app = app)
+            favoriteClickListener = FavoriteClickHandler(this@BaseWallpaperListViewModel)
         }
     }
 

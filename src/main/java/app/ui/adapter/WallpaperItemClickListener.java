@@ -21,7 +21,7 @@ public final class WallpaperItemClickListener implements View.OnClickListener {
         WallpaperAdapter wallpaperAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
-        Function1 itemClickListener = wallpaperAdapter.getAdLoadListener();
+        Function1 itemClickListener = wallpaperAdapter.getItemClickListener();
         if (itemClickListener != null) {
             itemClickListener.invoke(Integer.valueOf(position));
         }

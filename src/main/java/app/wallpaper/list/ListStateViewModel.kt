@@ -42,8 +42,8 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
 
 
     init {
-        adapter.adLoadListener = ItemClickHandler()
-        adapter.itemClickListener = FavoriteToggleHandler()
+        adapter.itemClickListener = ItemClickHandler()
+        adapter.favoriteClickListener = FavoriteToggleHandler()
     }
 
     private inner class ItemClickHandler: (Int) -> Unit {

@@ -140,11 +140,11 @@ class ShellJobsTest {
         assertEquals(15, items.size)
 
         val adapter = list.binding.recyclerView.adapter as WallpaperAdapter
-        adapter.adLoadListener!!.invoke(0)
+        adapter.itemClickListener!!.invoke(0)
         val static = nextStarted()
         assertEquals("com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity", static.component!!.className)
         assertEquals("1003", (static.getSerializableExtra("wallpaper_data") as WallpaperItemData).id)
-        adapter.adLoadListener!!.invoke(items.indexOfFirst { it.id == "2001" })
+        adapter.itemClickListener!!.invoke(items.indexOfFirst { it.id == "2001" })
         assertEquals("com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity", nextStarted().component!!.className)
 
         prefs.edit().putBoolean("vip_weekly", true).apply()

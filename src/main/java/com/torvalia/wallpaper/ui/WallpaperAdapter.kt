@@ -29,8 +29,8 @@ class WallpaperAdapter(
     val items: MutableList<WallpaperItemData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    var favoriteClickListener: ((Int) -> Unit)? = null
     var itemClickListener: ((Int) -> Unit)? = null
-    var adLoadListener: ((Int) -> Unit)? = null
 
     // View types: 0 wallpaper, 1 ad, 2 footer, 3 home header
     override fun getItemViewType(position: Int): Int {
