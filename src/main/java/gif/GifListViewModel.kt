@@ -9,6 +9,6 @@ import app.ui.adapter.BaseWallpaperListViewModel
 class GifListViewModel(app: Application) : BaseWallpaperListViewModel(app) {
     init {
         hasHeader = true
-        errorCode = 4
+        category = 4
     }
 }

@@ -6,6 +6,6 @@ import app.ui.adapter.BaseWallpaperListViewModel
 class PageViewModel(app: Application) : BaseWallpaperListViewModel(app) {
     init {
         // Starts at 2. The fragment replaces it with PAGE_TYPE when the arguments carry one.
-        errorCode = 2
+        category = 2
     }
 }

@@ -50,8 +50,8 @@ class WallpaperListFragment : Fragment() {
                 val pageType = it.getInt("PAGE_TYPE")
                 // getInt returns 0 when PAGE_TAG is absent.
                 val pageTag = it.getInt("PAGE_TAG")
-                viewModel.errorCode = pageType
-                viewModel.offset = pageTag
+                viewModel.category = pageType
+                viewModel.tagId = pageTag
                 // Six columns, so every span size below is a share of 6.
                 val layoutManager = MyGridLayoutManager(requireContext(), 6)
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) {
 
-    var errorCode = 1
+    var category = 1
     var page = 1
     val adapter: WallpaperAdapter
     val wallpapers: ArrayList<WallpaperItemData> = ArrayList()
@@ -40,7 +40,7 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
     @JvmField
     val loadCompleted = MutableLiveData<Boolean>()
     var pageSize = 30
-    var offset = 1
+    var tagId = 1
     var hasHeader = false
     var loadStartTime: Long = System.currentTimeMillis()
 
@@ -53,13 +53,13 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
             if ((item.pic?.size ?: 0) > 1 || !item.video.isNullOrEmpty()) {
                 val intent = Intent(app, LiveWallpaperDetailActivity::class.java).apply {
                     putExtra("wallpaper_data", item)
-                    putExtra("wallpaper_category", viewModel.errorCode)
+                    putExtra("wallpaper_category", viewModel.category)
                 }
                 IntentUtil.intentToDetail(intent)
             } else {
                 val intent = Intent(app, WallpaperDetailActivity::class.java).apply {
                     putExtra("wallpaper_data", item)
-                    putExtra("wallpaper_category", viewModel.errorCode)
+                    putExtra("wallpaper_category", viewModel.category)
                 }
                 IntentUtil.intentToDetail(intent)
             }
@@ -103,14 +103,14 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                 pageSize
             )
 
-            errorCode == -1003 -> WallpaperRequest.getWallpaperTagList(
-                offset,
+            category == -1003 -> WallpaperRequest.getWallpaperTagList(
+                tagId,
                 page,
                 pageSize
             )
 
             else -> WallpaperRequest.getWallpaperList(
-                errorCode,
+                category,
                 page,
                 pageSize
             )
@@ -157,7 +157,7 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                         val bundle = Bundle()
                         bundle.putLong("loadkey", loadTime)
                         analytics.logEvent("pager_loadkey", bundle)
-                    } else if (errorCode == -1002 && newList.size == 0) {
+                    } else if (category == -1002 && newList.size == 0) {
                         list.addAll(PrefsHelper.loadWallpaperList())
                     }
                     oldSize = 0 // 首页的时候，下标需要重置为0
@@ -240,7 +240,7 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                 callback?.invoke(true)
             } else {
                 // 请求失败时的处理
-                if (errorCode == -1002 && page == 1 && wallpapers.isEmpty()) {
+                if (category == -1002 && page == 1 && wallpapers.isEmpty()) {
                     wallpapers.addAll(PrefsHelper.loadWallpaperList())
                     adapter.notifyDataSetChanged()
                     callback?.invoke(true)
