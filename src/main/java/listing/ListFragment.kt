@@ -45,7 +45,7 @@ class ListFragment : Fragment() {
         val layoutManager = MyGridLayoutManager(requireContext(), 6)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (viewModel.adapter.getItemViewType(position) == 0) 6 / MvsApp.defaultPageType else 6
+                return if (viewModel.adapter.getItemViewType(position) == 0) 6 / MvsApp.listColumnCount else 6
             }
         }
         binding.recyclerView.layoutManager = layoutManager

@@ -10,7 +10,7 @@ internal class SearchSpanSizeLookup(private val activity: SearchResultActivity):
     override fun getSpanSize(position: Int): Int {
         return activity.viewModel.adapter.getItemViewType(position).let { viewType ->
             when (viewType) {
-                0 -> 6 / MvsApp.defaultPageType
+                0 -> 6 / MvsApp.listColumnCount
                 1 -> 6
                 2 -> 6
                 else -> 2

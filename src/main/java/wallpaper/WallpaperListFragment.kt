@@ -62,9 +62,9 @@ class WallpaperListFragment : Fragment() {
                                 return 6
                             }
                             0 -> {
-                                // With defaultPageType 3 the span is 2, giving three items per
-                                // row. A defaultPageType of zero throws ArithmeticException.
-                                return 6 / MvsApp.defaultPageType
+                                // With listColumnCount 3 the span is 2, giving three items per
+                                // row. A listColumnCount of zero throws ArithmeticException.
+                                return 6 / MvsApp.listColumnCount
                             }
                         }
                         // Any other view type spans 2, giving three per row.

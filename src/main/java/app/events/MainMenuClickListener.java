@@ -51,7 +51,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EventTracker.trackEvent("left_menu_favorite_click");
                 startActivitySafely(activity, new Intent(activity, FavoritesActivity.class));
-                int pageType = MvsApp.defaultPageType;
+                int pageType = MvsApp.listColumnCount;
                 SharedPreferences sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences(
                         "wallpaper_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");

@@ -169,20 +169,19 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                 wallpapers.addAll(list)
 
                 // 在合适的位置插入广告
-                val pageType = MvsApp.defaultPageType
                 val sharedPreferences = MvsApp.AppAccessor.getInstance()
                     .getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                 val vipWeekly = sharedPreferences.getBoolean("vip_weekly", false)
                 if (!vipWeekly) {
-                    if (wallpapers.size >= MvsApp.maxPageType) {
-                        var max = wallpapers.size / MvsApp.maxPageType
-                        if (wallpapers.size % MvsApp.maxPageType == 0) {
+                    if (wallpapers.size >= MvsApp.listAdInterval) {
+                        var max = wallpapers.size / MvsApp.listAdInterval
+                        if (wallpapers.size % MvsApp.listAdInterval == 0) {
                             max--
                         }
                         if (max >= 1) {
                             var c = 0
                             for (i in 1..max) {
-                                var index = MvsApp.maxPageType * i + c
+                                var index = MvsApp.listAdInterval * i + c
                                 if (hasHeader) {
                                     index += 1
                                 }

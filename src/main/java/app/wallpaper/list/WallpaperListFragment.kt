@@ -63,7 +63,7 @@ class WallpaperListFragment : Fragment() {
         }
 
         binding.recyclerView.layoutManager =
-            MyGridLayoutManager(requireContext(), MvsApp.defaultPageType)
+            MyGridLayoutManager(requireContext(), MvsApp.listColumnCount)
 
         // 设置 Adapter 到 RecyclerView 中
         binding.recyclerView.adapter = getViewModel().adapter

@@ -35,8 +35,8 @@ class MvsApp : MvsAdsApp(), Application.ActivityLifecycleCallbacks, DefaultLifec
         lateinit var mInstance: MvsApp
         var lastAdShownTime: Long = 0
         @JvmField
-        var defaultPageType: Int = 2
-        var maxPageType: Int = 8
+        var listColumnCount: Int = 2
+        var listAdInterval: Int = 8
 
         fun showAppOpenAd(activity: Activity?, listener: ShowCallback) {
             val sp = AppAccessor.getInstance().getSharedPreferences(

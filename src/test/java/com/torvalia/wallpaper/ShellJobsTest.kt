@@ -125,7 +125,7 @@ class ShellJobsTest {
         val items = list.viewModel.wallpapers
         assertEquals(15, items.size)
         assertEquals("1003", items[0].id)
-        assertEquals(true, items[MvsApp.maxPageType].hasAd)
+        assertEquals(true, items[MvsApp.listAdInterval].hasAd)
 
         list.viewModel.loadCompleted.value = null
         list.binding.recyclerView.scrollBy(0, 100000)

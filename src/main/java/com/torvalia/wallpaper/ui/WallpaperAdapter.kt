@@ -160,7 +160,6 @@ class WallpaperAdapter(
 
         init {
             ButterKnife.bind(this, view)
-            val pagerType = MvsApp.defaultPageType
             if (!MvsApp.AppAccessor.getInstance().usePagerB) {
                 bottom.visibility = View.GONE
             }

@@ -31,7 +31,6 @@ class WallpaperCategoryActivity : PaddedActivity() {
         title = intent.getStringExtra("list_name") ?: getString(R.string.wallpapers)
 
 
-        val pagerType = MvsApp.defaultPageType
         if (!MvsApp.AppAccessor.getInstance().usePagerB) {
             title = when (category) {
                 10 -> {

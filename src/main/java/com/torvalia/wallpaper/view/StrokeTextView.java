@@ -21,7 +21,6 @@ public class StrokeTextView extends AppCompatTextView {
         super(context, attributeSet);
         outlineView = new TextView(context, attributeSet);
         Paint tp = outlineView.getPaint();
-        int defaultPageType = MvsApp.defaultPageType;
         DisplayMetrics dm = MvsApp.Companion.getMInstance().getResources().getDisplayMetrics();
         tp.setStrokeWidth((int)((dm.density * 2) + 0.5f)); //描边宽度
         tp.setStyle(Paint.Style.STROKE); //描边种类

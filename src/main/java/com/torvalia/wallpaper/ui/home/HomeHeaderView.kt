@@ -78,8 +78,6 @@ class HomeHeaderView(context: Context) : LinearLayout(context) {
     featured5D.setOnClickListener(FeaturedClickListener(this, 3))
     featuredLoops.setOnClickListener(LoopsClickListener(this, 4))
 
-    val defaultPageType: Int = MvsApp.defaultPageType
-
     loadThumbnails(
       PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getStringSet("home_recent_pic_urls", null),
       recentImg1, recentImg2,

@@ -53,15 +53,15 @@ class SplashActivity : PaddedActivity() {
 		startActivity(intent)
 
 		if (PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getInt("list_col_num", 0) == 0) {
-			MvsApp.maxPageType = 8
+			MvsApp.listAdInterval = 8
 			PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).edit().putInt("list_col_num", 2).apply()
-			MvsApp.defaultPageType = 2
+			MvsApp.listColumnCount = 2
 		} else {
-			MvsApp.defaultPageType = PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getInt("list_col_num", 0)
-			if (MvsApp.defaultPageType == 2) {
-				MvsApp.maxPageType = 8
-			} else if (MvsApp.defaultPageType == 3) {
-				MvsApp.maxPageType = 15
+			MvsApp.listColumnCount = PrefsHelper.getPrefs(MvsApp.AppAccessor.getInstance()).getInt("list_col_num", 0)
+			if (MvsApp.listColumnCount == 2) {
+				MvsApp.listAdInterval = 8
+			} else if (MvsApp.listColumnCount == 3) {
+				MvsApp.listAdInterval = 15
 			}
 		}
 		finish()
