@@ -26,7 +26,7 @@ public final class BackClickListener implements View.OnClickListener {
                 return;
             default:
                 // pager A's rate entry
-                IntentUtil.intentToT((MainActivity) target);
+                IntentUtil.openStorePage((MainActivity) target);
                 EventTracker.trackEvent("left_menu_rate_click");
                 return;
         }

@@ -40,12 +40,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0: {
-                IntentUtil.intentToP((Activity) this.target);
+                IntentUtil.openPrivacyPolicy((Activity) this.target);
                 return;
             }
 
             case 1: {
-                IntentUtil.intentToT((MainActivityB) this.target);
+                IntentUtil.openStorePage((MainActivityB) this.target);
                 return;
             }
 

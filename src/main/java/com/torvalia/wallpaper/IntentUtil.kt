@@ -18,13 +18,13 @@ object IntentUtil {
 
     // The privacy policy page, in a custom tab.
     @JvmStatic
-    fun intentToP(activity: Activity) {
+    fun openPrivacyPolicy(activity: Activity) {
         CustomTabLauncher.launchCustomTab(activity, activity.getString(R.string.policy_url), null)
     }
 
     // The app's store page to rate it: the store app, else its web page.
     @JvmStatic
-    fun intentToT(activity: Activity) {
+    fun openStorePage(activity: Activity) {
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
         } catch (e: ActivityNotFoundException) {

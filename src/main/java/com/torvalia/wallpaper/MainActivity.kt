@@ -102,7 +102,7 @@ class MainActivity : PaddedActivity() {
         }
         binding.shareLayout.setOnClickListener(MainMenuClickListener(this, 0))
         binding.rateLayout.setOnClickListener {
-            IntentUtil.intentToT(this)
+            IntentUtil.openStorePage(this)
             EventTracker.trackEvent("left_menu_rate_click")
         }
         binding.feedbackLayout.setOnClickListener(MenuClickListener(this, 1))

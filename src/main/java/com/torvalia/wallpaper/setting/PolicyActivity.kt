@@ -15,7 +15,7 @@ class PolicyActivity: PaddedActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    IntentUtil.intentToP(this)
+    IntentUtil.openPrivacyPolicy(this)
     finish()
   }
 
