@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.torvalia.wallpaper.ui.search.SearchResultActivity
-import search.EnableLoadMoreAction
+import search.FinishRefreshAction
 
 // The keyword from the search screen starts a new search; leaving it with no results shown closes this screen.
 class SearchResultCallback(private val activity: SearchResultActivity, private val kind: Int) :
@@ -15,7 +15,7 @@ class SearchResultCallback(private val activity: SearchResultActivity, private v
         if (result.resultCode == Activity.RESULT_OK && !keyword.isNullOrEmpty()) {
             viewModel.results.value = keyword
             viewModel.page = 1
-            viewModel.getListWallpaper(true, keyword, EnableLoadMoreAction(activity.binding.refreshLayout))
+            viewModel.getListWallpaper(true, keyword, FinishRefreshAction(activity.binding.refreshLayout))
         } else if (viewModel.wallpapers.isEmpty()) {
             activity.finish()
         }

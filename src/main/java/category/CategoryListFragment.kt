@@ -60,7 +60,7 @@ class CategoryListFragment : Fragment() {
         }
     }
 
-    class RefreshEnabledCallback(val mRefreshLayout: SmartRefreshLayout): (Boolean) -> Unit {
+    class FinishRefreshAction(val mRefreshLayout: SmartRefreshLayout): (Boolean) -> Unit {
         override fun invoke(success: Boolean): Unit {
             mRefreshLayout.finishRefresh(success);
         }
@@ -71,7 +71,7 @@ class CategoryListFragment : Fragment() {
         binding.recyclerView.adapter = viewModel.adapter
         binding.refreshLayout.setOnRefreshListener {
             // The callback gets true once the load attempt returns, whatever the response was.
-            viewModel.startGetCategory(RefreshEnabledCallback(binding.refreshLayout))
+            viewModel.startGetCategory(FinishRefreshAction(binding.refreshLayout))
         }
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         binding.refreshLayout.setEnableLoadMore(false)

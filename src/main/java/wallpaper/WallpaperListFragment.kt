@@ -79,13 +79,13 @@ class WallpaperListFragment : Fragment() {
         }
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
-        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(RefreshLayoutSetter1(binding.refreshLayout)) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(FinishRefreshAction(binding.refreshLayout)) }
         binding.refreshLayout.setOnLoadMoreListener {
             viewModel.page++
-            viewModel.getListWallpaper(false, "", RefreshLayoutSetter2(binding.refreshLayout))
+            viewModel.getListWallpaper(false, "", FinishLoadMoreAction(binding.refreshLayout))
         }
-        // Each noMore change reaches RefreshStateSetter through ForwardingObserver.
-        viewModel.noMore.observe(viewLifecycleOwner, ForwardingObserver(RefreshStateSetter(binding.refreshLayout), 1))
+        // Each noMore change reaches NoMoreDataAction through ForwardingObserver.
+        viewModel.noMore.observe(viewLifecycleOwner, ForwardingObserver(NoMoreDataAction(binding.refreshLayout), 1))
         binding.image.setOnClickListener {
             // Back to the top of the list
             binding.recyclerView.scrollToPosition(0)

@@ -71,7 +71,7 @@ class WallpaperListFragment : Fragment() {
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            getViewModel().loadFromDb(RefreshEnabledSetter(binding.refreshLayout))
+            getViewModel().loadFromDb(FinishRefreshAction(binding.refreshLayout))
         }
         return binding.root
     }

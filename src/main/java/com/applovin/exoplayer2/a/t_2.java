@@ -21,7 +21,7 @@ import refresh.OnLoadMoreListener;
 
 import refreshapi.RefreshLayout;
 
-import search.EnableRefreshAction;
+import search.FinishLoadMoreAction;
 import search.SearchViewModel;
 
 import source.TrackGroup;
@@ -124,7 +124,7 @@ public final class t_2 implements p_2.a_2, DefaultTrackSelector.TrackInfo.Factor
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        EnableRefreshAction enableRefreshAction = new EnableRefreshAction(refreshLayout);
+        FinishLoadMoreAction enableRefreshAction = new FinishLoadMoreAction(refreshLayout);
         String value = searchViewModel.results.getValue();
         if (value != null) {
             searchViewModel.page++;

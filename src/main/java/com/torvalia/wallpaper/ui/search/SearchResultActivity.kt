@@ -22,8 +22,8 @@ import callbacks.SearchResultCallback
 import ui.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
-import search.EnableLoadMoreAction
-import search.EnableRefreshAction
+import search.FinishRefreshAction
+import search.FinishLoadMoreAction
 import search.NoMoreDataAction
 import search.SearchSpanSizeLookup
 import search.SearchViewModel
@@ -59,12 +59,12 @@ class SearchResultActivity : PaddedActivity() {
 		refreshLayout.setRefreshFooter(ClassicsFooter(this))
 		refreshLayout.setOnRefreshListener {
 			viewModel.page = 1
-			viewModel.getListWallpaper(true, viewModel.results.value ?: "", EnableLoadMoreAction(refreshLayout))
+			viewModel.getListWallpaper(true, viewModel.results.value ?: "", FinishRefreshAction(refreshLayout))
 		}
 		refreshLayout.setOnLoadMoreListener {
 			viewModel.results.value?.let { keyword ->
 				viewModel.page++
-				viewModel.getListWallpaper(true, keyword, EnableRefreshAction(refreshLayout))
+				viewModel.getListWallpaper(true, keyword, FinishLoadMoreAction(refreshLayout))
 			}
 		}
 

@@ -2,7 +2,7 @@ package app.wallpaper.list
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class RefreshEnabledSetter(val layout: SmartRefreshLayout) : (Boolean) -> Unit {
+class FinishRefreshAction(val layout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         layout.finishRefresh(value)
     }

@@ -2,7 +2,7 @@ package wallpaper
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class RefreshStateSetter(private val refreshLayout: SmartRefreshLayout) : (Boolean?) -> Unit {
+class NoMoreDataAction(private val refreshLayout: SmartRefreshLayout) : (Boolean?) -> Unit {
     override fun invoke(p1: Boolean?) {
         // Load more stays enabled unless the value is exactly true
         val enabled = p1 != true

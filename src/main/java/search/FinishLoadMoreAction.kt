@@ -2,7 +2,7 @@ package search
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-internal class EnableRefreshAction(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
+internal class FinishLoadMoreAction(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         refreshLayout.finishLoadMore(enabled)
     }

@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 /**
  * Passes each Boolean unchanged to the layout's finishRefresh.
  */
-class RefreshLayoutSetter1(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
+class FinishRefreshAction(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         refreshLayout.finishRefresh(p1)
     }
