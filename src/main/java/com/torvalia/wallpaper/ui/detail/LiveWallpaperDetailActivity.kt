@@ -52,7 +52,7 @@ import com.airbnb.lottie.LottieAnimationView as AnimationView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import controls.PlayClickListener
+import controls.ApplyClickListener
 import com.google.gson.Gson as JsonConverter
 import util.Logger2
 import app.wallpaper.WallpaperController
@@ -182,7 +182,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             .observe(this, ResultObserver(LiveDialogResultLambda(this), 0))
 
         binding.previewImage.setOnClickListener(MainMenuClickListener(this, 2))
-        binding.bottomLayout.label.setOnClickListener(PlayClickListener(this, 5))
+        binding.bottomLayout.label.setOnClickListener(ApplyClickListener(this, 5))
         binding.resetImage.setOnClickListener(MenuClickListener(this, 5))
         binding.bottomLayout.icon.setOnClickListener(ActionClickListener2(this, 4))
 

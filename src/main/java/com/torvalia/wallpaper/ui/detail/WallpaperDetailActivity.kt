@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.databinding.WallpaperDetailBaseBinding
-import clicks.RewardCloseClickListener
+import clicks.FavoriteClickListener
 import clicks.ShareClickListener
 import callbacks.StorageExplainCallback
 import com.bumptech.glide.Glide
@@ -46,7 +46,7 @@ import app.wallpaper.support.WallpaperSetTask
 import wallpaper.detail.BaseWallpaperDetailActivity
 import wallpaper.detail.BaseWallpaperDetailViewModel
 import wallpaper.detail.MultiModeClickListener
-import wallpaper.detail.WallpaperDetailParams
+import wallpaper.detail.StorageRequestCallback
 import wallpaper.detail.WallpaperApplyModeOneClickListener
 import wallpaper.detail.WallpaperApplyModeThreeClickListener
 import wallpaper.detail.initData
@@ -137,7 +137,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                 it.backButton.setOnClickListener(NavigationClickListener(this, 2))
                 it.bottomInclude.label.setOnClickListener(WatchAdClickListener(this, 2))
                 it.shareButton.setOnClickListener(ShareClickListener(this, 3))
-                it.bottomInclude.icon.setOnClickListener(RewardCloseClickListener(this, 5))
+                it.bottomInclude.icon.setOnClickListener(FavoriteClickListener(this, 5))
             }
 
             viewModel.viewModelScope.launch {
@@ -219,7 +219,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
             PermissionX.init(this@WallpaperDetailActivity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason(StorageExplainCallback(this@WallpaperDetailActivity, 5))
-                .request(WallpaperDetailParams(this@WallpaperDetailActivity, mode))
+                .request(StorageRequestCallback(this@WallpaperDetailActivity, mode))
         }
     }
 

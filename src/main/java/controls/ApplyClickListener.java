@@ -16,11 +16,11 @@ import wallpaper.detail.LiveChoiceLambda;
  * The apply button of the live detail: on pager B a wallpaper not yet unlocked first offers the
  * unlock choice (watch an ad, share, or pay diamonds); otherwise it is applied.
  */
-public final class PlayClickListener implements View.OnClickListener {
+public final class ApplyClickListener implements View.OnClickListener {
     public final LiveWallpaperDetailActivity activity;
     public final int kind;
 
-    public PlayClickListener(LiveWallpaperDetailActivity activity, int kind) {
+    public ApplyClickListener(LiveWallpaperDetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

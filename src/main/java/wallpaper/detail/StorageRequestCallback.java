@@ -8,11 +8,11 @@ import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
 import java.util.List;
 
 /** The result of the storage permission request: once granted, the wallpaper is set again in the same mode. */
-public final class WallpaperDetailParams implements RequestCallback {
+public final class StorageRequestCallback implements RequestCallback {
     public final WallpaperDetailActivity activity;
     public final int mode;
 
-    public WallpaperDetailParams(WallpaperDetailActivity wallpaperDetailActivity, int i) {
+    public StorageRequestCallback(WallpaperDetailActivity wallpaperDetailActivity, int i) {
         this.activity = wallpaperDetailActivity;
         this.mode = i;
     }
