@@ -115,7 +115,7 @@ public final class WallpaperSetBinding extends ToggleItemBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
         if (item != null) {
-            itemHasWallpaper = item.hasWallpaper;
+            itemHasWallpaper = item.isFavorite;
         }
         updateLiveDataRegistration(0, itemHasWallpaper);
 

@@ -167,30 +167,30 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
             } else {
                 EventTracker.trackEvent("play_favorite_click_a")
             }
-            var added: Boolean = viewModel.hasWallpaper.value == true
+            var added: Boolean = viewModel.isFavorite.value == true
             if (added) {
-                if (!viewModel.isReady) {
-                    viewModel.isReady = true
+                if (!viewModel.favoriteUpdating) {
+                    viewModel.favoriteUpdating = true
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO) {
                             DbUtil.deleteWallpaper2DB(viewModel.wallpaperItem, 2)
                             PrefsHelper.updateFavoritesBadge(false)
                         }
-                        viewModel.isReady = false
-                        viewModel.hasWallpaper.setValue(false)
+                        viewModel.favoriteUpdating = false
+                        viewModel.isFavorite.setValue(false)
                     }
                 }
                 ToastUtils.showToast(R.string.remove_favorites)
             } else {
-                if (!viewModel.isReady) {
-                    viewModel.isReady = true
+                if (!viewModel.favoriteUpdating) {
+                    viewModel.favoriteUpdating = true
                     viewModel.viewModelScope.launch {
                         withContext(Dispatchers.IO) {
                             viewModel.saveWallpaper(2)
                             PrefsHelper.updateFavoritesBadge(true)
                         }
-                        viewModel.isReady = false
-                        viewModel.hasWallpaper.setValue(true)
+                        viewModel.favoriteUpdating = false
+                        viewModel.isFavorite.setValue(true)
                     }
                 }
                 ToastUtils.showToast(R.string.collection_success)

@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val application = app
-    var isReady = false
+    var favoriteUpdating = false
     @JvmField
     var wallpaperItem: WallpaperItemData? = null
 
     var saveType: Int = 0
 
     @JvmField
-    val hasWallpaper = MutableLiveData<Boolean>(false)
+    val isFavorite = MutableLiveData<Boolean>(false)
 
     @JvmField
     val shareLoading = MutableLiveData<Boolean>()

@@ -10,7 +10,7 @@ internal suspend fun BaseWallpaperDetailViewModel.initData() {
     val wallpaper = withContext(Dispatchers.IO) {
         loadLocalWallpaper()
     }
-    hasWallpaper.value = wallpaper != null
+    isFavorite.value = wallpaper != null
 }
 
 private suspend fun BaseWallpaperDetailViewModel.loadLocalWallpaper(): WallpaperItemData? {
