@@ -160,12 +160,12 @@ class MainActivity : PaddedActivity() {
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 touchStartX = event.x.toInt()
                 touchStartY = event.y.toInt()
             }
 
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 val x = event.x.toInt()
                 val y = event.y.toInt()
                 if (abs(x - touchStartX) < abs(y - touchStartY)) {
@@ -173,7 +173,7 @@ class MainActivity : PaddedActivity() {
                 }
             }
 
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 touchStartX = 0
                 touchStartY = 0
                 binding.viewPager.isUserInputEnabled = true
