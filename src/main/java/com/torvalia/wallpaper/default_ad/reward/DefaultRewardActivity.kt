@@ -11,11 +11,11 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.melrenia.rtb.event.RewardEvent
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.databinding.VideoPlayerBinding
-import org.greenrobot.eventbus.EventBus as AdEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import listeners.RewardCloseClickListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as VideoPlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback as VideoPlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import app.rewardad.DefaultAdViewModel
 import app.rewardad.MuteClickListener
 import app.rewardad.PlayerReadyListener
@@ -54,7 +54,7 @@ class DefaultRewardActivity : AppCompatActivity() {
                         binding.thumbnail.visibility = View.VISIBLE
                         binding.titleText.text = getString(R.string.ads_reward_granted)
                         // Notify that the reward was granted
-                        AdEventBus.getDefault().post(RewardEvent("default_reward"))
+                        EventBus.getDefault().post(RewardEvent("default_reward"))
                         countdownTimer?.cancel()
                         countdownTimer = null
                     }else {
@@ -116,8 +116,8 @@ class DefaultRewardActivity : AppCompatActivity() {
         resumeTimer?.cancel()
         countdownTimer?.cancel()
         countdownTimer = null
-        binding.playerView.getYouTubePlayerWhenReady(object : VideoPlayerCallback {
-            override fun onYouTubePlayer(youTubePlayer: VideoPlayer) {
+        binding.playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.pause()
             }
         })
@@ -128,8 +128,8 @@ class DefaultRewardActivity : AppCompatActivity() {
         resumeTimer?.cancel()
         resumeTimer = Timer()
         resumeTimer?.schedule(RewardTimeoutTask(this), 4000)
-        binding.playerView.getYouTubePlayerWhenReady(object : VideoPlayerCallback {
-            override fun onYouTubePlayer(youTubePlayer: VideoPlayer) {
+        binding.playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.play()
             }
         })

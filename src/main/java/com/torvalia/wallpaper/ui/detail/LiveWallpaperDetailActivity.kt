@@ -48,12 +48,13 @@ import app.wallpaper.support.EventTracker
 import support.RefreshHelper
 import app.wallpaper.support.PrefsHelper
 
-import com.airbnb.lottie.LottieAnimationView as AnimationView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import controls.ApplyClickListener
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import util.Logger2
 import app.wallpaper.WallpaperController
 
@@ -123,7 +124,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         if (wallpaperType == 2) {
             val effectConfig: EffectConfig? = viewModel.wallpaperItem?.effect_config
             if (effectConfig != null) {
-                val json = JsonConverter().toJson(effectConfig)
+                val json = Gson().toJson(effectConfig)
                 getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                     .edit().putString("effect_config_for_service_$serviceIndex", json).apply()
             }
@@ -220,16 +221,16 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             binding.actionsLayout.addView(progressBar)
         } else {
             // use lottie lib to show animation
-            loadingView = AnimationView(this).apply {
+            loadingView = LottieAnimationView(this).apply {
                 setAnimation(R.raw.loading)
             }
-            loadingView?.setRepeatCount(-1)
+            loadingView?.setRepeatCount(LottieDrawable.INFINITE)
             binding.actionsLayout.addView(loadingView)
             loadingView?.playAnimation()
         }
     }
 
-    var loadingView: AnimationView? = null
+    var loadingView: LottieAnimationView? = null
 
     override fun onDestroy() {
         super.onDestroy()
