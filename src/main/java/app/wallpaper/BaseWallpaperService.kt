@@ -18,21 +18,20 @@ import util.Logger2
 abstract class BaseWallpaperService : GlWallpaperService() {
 
     /**
-     * The engine kind comes from preferences for this wallpaper type: 1 is GL, 2 is particle
+     * The engine kind comes from preferences for this service: 1 is GL, 2 is particle
      * effect and 3 is media player. Missing or unknown values fall back to GL.
      */
     final override fun onCreateEngine(): Engine {
-        val type = getWallpaperType()
+        val serviceIndex = getServiceIndex()
 
         // This is set before the engine is returned, and the engines read it later when building
         // their renderer or player. It is empty when nothing is saved.
         wallpaperId = getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
-            .getString("wid_for_wallpaper_type_$type", "") ?: ""
+            .getString("wid_for_wallpaper_type_$serviceIndex", "") ?: ""
 
-        val type2 = getWallpaperType()
         val useType: Int = getSharedPreferences("wallpaper_setting", MODE_PRIVATE)
             .getInt(
-                "type_for_service_" + type2,
+                "type_for_service_" + serviceIndex,
                 1
             )
 
@@ -46,7 +45,7 @@ abstract class BaseWallpaperService : GlWallpaperService() {
 
     var wallpaperId = ""
 
-    abstract fun getWallpaperType(): Int
+    abstract fun getServiceIndex(): Int
 
     inner class GlEngine : GlWallpaperService.GlEngine() {
 
@@ -125,10 +124,10 @@ abstract class BaseWallpaperService : GlWallpaperService() {
 
             var config: EffectConfig
 
-            // The config is stored per wallpaper type.
+            // The config is stored per service.
             val data =
                 getSharedPreferences("wallpaper_setting", MODE_PRIVATE).getString(
-                    "effect_config_for_service_" + getWallpaperType(),
+                    "effect_config_for_service_" + getServiceIndex(),
                     null
                 )
 

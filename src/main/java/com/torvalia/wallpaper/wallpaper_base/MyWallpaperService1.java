@@ -5,7 +5,7 @@ import app.wallpaper.BaseWallpaperService;
 public class MyWallpaperService1 extends BaseWallpaperService {
 
     @Override
-    public final int getWallpaperType() {
+    public final int getServiceIndex() {
         return 1;
     }
 }
