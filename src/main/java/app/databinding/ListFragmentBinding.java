@@ -35,7 +35,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
     public ListFragmentBinding(Object _bindingComponent, View _root, LinearLayout container, ProgressBar progress, ImageView image, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         // 4 is the number of observed LiveData slots, matching local field ids 0 to 3 in
-        // EmptyListLayoutBinding2.
+        // ListFragmentBindingImpl.
         super(_bindingComponent, _root, 4);
         this.container = container;
         this.progress = progress;

@@ -12,21 +12,21 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (layoutId == R.layout.layout_default_native_ad) return new app.databinding.AppItemBindingImpl(component, view);
+    if (layoutId == R.layout.layout_default_native_ad) return new app.databinding.DefaultNativeAdBindingImpl(component, view);
     if (layoutId == R.layout.activity_main) return new app.databinding.MainActivityBindingImpl(component, view);
     if (layoutId == R.layout.activity_main_b) return new app.databinding.MainActivityVipBindingImpl(component, view);
     if (layoutId == R.layout.activity_wallpaper_category) return new app.databinding.ContentPageBinding(component, view);
     if (layoutId == R.layout.layout_page_header) return new app.databinding.HeaderBindingImpl(component, view);
-    if (layoutId == R.layout.layout_list_empty) return new app.databinding.TitleBindingImpl(component, view);
+    if (layoutId == R.layout.layout_list_empty) return new app.databinding.EmptyListLayoutBindingImpl(component, view);
     if (layoutId == R.layout.fragment_wallpaper_list) return new app.databinding.RefreshListPageBinding(component, view);
-    if (layoutId == R.layout.fragment_category_list) return new app.databinding.EmptyListLayoutBinding2(component, view);
+    if (layoutId == R.layout.fragment_category_list) return new app.databinding.ListFragmentBindingImpl(component, view);
     if (layoutId == R.layout.fragment_home_list) return new app.databinding.GifRefreshListBinding(component, view);
     if (layoutId == R.layout.layout_wallpaper_detail_bottom) return new app.databinding.WallpaperSetBinding(component, view);
-    if (layoutId == R.layout.activity_live_wallpaper_detail) return new app.databinding.WallpaperDetailBindingImpl(component, view);
+    if (layoutId == R.layout.activity_live_wallpaper_detail) return new app.databinding.ActivityLiveWallpaperDetailBindingImpl(component, view);
     if (layoutId == R.layout.default_reward_screen_view) return new app.databinding.RewardAdBinding(component, view);
     if (layoutId == R.layout.activity_wallpaper_detail) return new app.databinding.WallpaperDetailBinding(component, view);
     if (layoutId == R.layout.activity_billing) return new app.databinding.BillingDialogBindingImpl(component, view);
-    if (layoutId == R.layout.layout_billing_item) return new app.databinding.WallpaperItemBindingImpl(component, view);
+    if (layoutId == R.layout.layout_billing_item) return new app.databinding.BillingItemBindingImpl(component, view);
     if (layoutId == R.layout.activity_search) return new app.databinding.SearchBinding(component, view);
     if (layoutId == R.layout.activity_search_result) return new app.databinding.SearchResultBinding(component, view);
     if (layoutId == R.layout.activity_db) return new app.databinding.TitleHeaderBinding(component, view);

@@ -3,7 +3,7 @@ package com.torvalia.wallpaper.billing
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.databinding.WallpaperItemBindingImpl
+import app.databinding.BillingItemBindingImpl
 import app.wallpaper.support.PrefsHelper
 import billing.BillingManager
 import cn.phonor.ctsfjdtbzjx.R
@@ -54,7 +54,7 @@ class BillingActivityTest {
     @Test
     fun aRowWithoutASubtitleBindsWithTheWallpaperIcon() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-        val row = DataBindingUtil.inflate<WallpaperItemBindingImpl>(inflater, R.layout.layout_billing_item, null, false)
+        val row = DataBindingUtil.inflate<BillingItemBindingImpl>(inflater, R.layout.layout_billing_item, null, false)
         row.setTitle("Remove ads")
         row.executePendingBindings()
         assertEquals("Remove ads", row.titleText.text.toString())

@@ -40,7 +40,7 @@ import wallpaper.detail.reportApplyLiveWallpaper
 import wallpaper.detail.LiveDialogResultLambda
 import wallpaper.detail.ForwardingObserver as ResultObserver
 
-import app.databinding.WallpaperDetailBinding2 as ActivityLiveWallpaperDetailBinding
+import app.databinding.ActivityLiveWallpaperDetailBinding
 import app.events.ActionClickListener2
 import app.events.MainMenuClickListener
 import app.events.MenuClickListener

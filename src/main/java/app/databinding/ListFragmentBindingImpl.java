@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import category.CategoryListViewModel;
 
-public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
+public final class ListFragmentBindingImpl extends ListFragmentBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout emptyContainer;
@@ -42,11 +42,11 @@ public final class EmptyListLayoutBinding2 extends ListFragmentBinding {
         viewsWithIds.put(R.id.recycler_view, 7);
     }
 
-    public EmptyListLayoutBinding2(DataBindingComponent bindingComponent, View root) {
+    public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
-    private EmptyListLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These slot indices must agree with viewsWithIds and includedLayouts above.
         super(bindingComponent, root, (LinearLayout) bindings[5], (ProgressBar) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[7], (SmartRefreshLayout) bindings[6]);
         this.progress.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 
-public abstract class WallpaperDetailBinding2 extends ViewDataBinding {
+public abstract class ActivityLiveWallpaperDetailBinding extends ViewDataBinding {
 
 	public final ImageView previewImage;
 
@@ -25,7 +25,7 @@ public abstract class WallpaperDetailBinding2 extends ViewDataBinding {
 	@Bindable
 	public BaseWallpaperDetailViewModel viewModel;
 
-	public WallpaperDetailBinding2(Object _bindingComponent, View _root, ImageView previewImage,
+	public ActivityLiveWallpaperDetailBinding(Object _bindingComponent, View _root, ImageView previewImage,
 			ToggleItemBinding bottomLayout, FrameLayout frame, LinearLayout actionsLayout,
 			ImageView resetImage) {
 		// The 2 is the number of observable local field ids; the subclass's onFieldChange uses 0

@@ -12,13 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Dirty bits are 1 for text and 2 for a full rebind; the 0x3 mask applies the text on either.
  */
-public final class TitleBindingImpl extends EmptyListLayoutBinding {
+public final class EmptyListLayoutBindingImpl extends EmptyListLayoutBinding {
 
 	public long dirtyFlags;
 
 	public final TextView titleText;
 
-	public TitleBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+	public EmptyListLayoutBindingImpl(DataBindingComponent _bindingComponent, View _root) {
 		super(_bindingComponent, _root);
 		Object tmp[] = ViewDataBinding.mapBindings(_bindingComponent, _root, 2, (ViewDataBinding.IncludedLayouts) null,
 				(SparseIntArray) null);

@@ -19,7 +19,7 @@ import wallpaper.detail.BaseWallpaperDetailViewModel;
  * Dirty bits are 1 for the bottom layout, 2 for shareLoading, 4 for the view model and 8 for a
  * full rebind.
  */
-public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
+public final class ActivityLiveWallpaperDetailBindingImpl extends ActivityLiveWallpaperDetailBinding {
 
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -42,11 +42,11 @@ public final class WallpaperDetailBindingImpl extends WallpaperDetailBinding2 {
 		sViewsWithIds.put(R.id.reset_wallpaper, 6);
 	}
 
-	public WallpaperDetailBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+	public ActivityLiveWallpaperDetailBindingImpl(DataBindingComponent _bindingComponent, View _root) {
 		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
 	}
 
-	private WallpaperDetailBindingImpl(DataBindingComponent _bindingComponent, View _root, Object tmp[]) {
+	private ActivityLiveWallpaperDetailBindingImpl(DataBindingComponent _bindingComponent, View _root, Object tmp[]) {
 		super(_bindingComponent, _root, (ImageView) tmp[5], (ToggleItemBinding) tmp[2], (FrameLayout) tmp[3],
 				(LinearLayout) tmp[1], (ImageView) tmp[6]);
 

@@ -16,7 +16,7 @@ import com.melrenia.rtb.R;
 /**
  * Holds no variables and only maps views by index. Bit 1 is the only dirty bit.
  */
-public final class AppItemBindingImpl extends DefaultNativeAdBinding {
+public final class DefaultNativeAdBindingImpl extends DefaultNativeAdBinding {
 
 	public long dirtyFlags = -1L;
 
@@ -36,12 +36,12 @@ public final class AppItemBindingImpl extends DefaultNativeAdBinding {
 		sViewsWithIds.put(cn.phonor.ctsfjdtbzjx.R.id.main_img, 6);
 	}
 
-	public AppItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+	public DefaultNativeAdBindingImpl(DataBindingComponent _bindingComponent, View _root) {
 		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7,
 				(ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
 	}
 
-	private AppItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object tmp[]) {
+	private DefaultNativeAdBindingImpl(DataBindingComponent _bindingComponent, View _root, Object tmp[]) {
 		// Argument order follows the superclass parameters, not index order, so moving an index
 		// here means changing the cast list.
 		super(_bindingComponent, _root, (TextView) tmp[4], (ImageView) tmp[2], (Button) tmp[5], (ImageView) tmp[6],

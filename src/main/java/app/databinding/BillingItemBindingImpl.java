@@ -19,7 +19,7 @@ import cn.phonor.ctsfjdtbzjx.R;
  * Binds one list row. Dirty bits are 1 for badge count, 2 for subtitle, 4 for title and 8 for a
  * full rebind.
  */
-public final class WallpaperItemBindingImpl extends HeaderTextBinding {
+public final class BillingItemBindingImpl extends HeaderTextBinding {
 
 	public long dirtyFlags;
 
@@ -29,7 +29,7 @@ public final class WallpaperItemBindingImpl extends HeaderTextBinding {
 
 	public final ImageView statusIcon;
 
-	public WallpaperItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+	public BillingItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
 		super(_bindingComponent, _root);
 		Object tmp[] = ViewDataBinding.mapBindings(_bindingComponent, _root, 4, (ViewDataBinding.IncludedLayouts) null,
 				(SparseIntArray) null);
