@@ -23,7 +23,7 @@ import reward.ShareDialogHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.wallpaper.list.WallpaperPresenter;
+import app.wallpaper.list.DbListActivity;
 
 import app.wallpaper.support.EventTracker;
 
@@ -65,8 +65,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 3: {
-                Activity activity = (WallpaperPresenter) this.target;
-                int code = WallpaperPresenter.CODE;
+                Activity activity = (DbListActivity) this.target;
+                int code = DbListActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.wallpaper.support.EventTracker;
 import app.wallpaper.support.PrefsHelper;
-import app.wallpaper.list.WallpaperPresenter;
+import app.wallpaper.list.DbListActivity;
 import listing.ListFragment;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 import wallpaper.detail.CancelClickListener;
@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
 
             case 4:
-                WallpaperPresenter presenter = (WallpaperPresenter) this.target;
+                DbListActivity presenter = (DbListActivity) this.target;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.handleClick();
                 return;

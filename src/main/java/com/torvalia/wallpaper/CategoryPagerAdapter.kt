@@ -34,7 +34,7 @@ class CategoryPagerAdapter(
             else -> {
                 val wallpaperListType: Int
                 if (categories[position].cid == "104") {
-                    val fragment = app.wallpaper.list.WallpaperListFragment()
+                    val fragment = app.wallpaper.list.DbListFragment()
                     fragment.arguments = Bundle().apply {
                         putInt("db_type", 2)
                     }

@@ -3,7 +3,7 @@ package com.torvalia.wallpaper.ui.db_list_wallpaper
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import app.wallpaper.list.WallpaperPresenter
+import app.wallpaper.list.DbListActivity
 import app.wallpaper.support.PrefsHelper
 import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MainActivityB
@@ -37,7 +37,7 @@ class FavoritesHistoryTest {
 
     private fun item(id: String) = WallpaperItemData(id, listOf("http://127.0.0.1/img/$id.png"), thumbnail = "http://127.0.0.1/img/$id.png")
 
-    private fun <T : WallpaperPresenter> shownIds(cls: Class<T>, count: Int): Pair<T, List<String>> {
+    private fun <T : DbListActivity> shownIds(cls: Class<T>, count: Int): Pair<T, List<String>> {
         val activity = Robolectric.buildActivity(cls).setup().get()
         val viewModel = activity.fragment.getViewModel()
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == count }

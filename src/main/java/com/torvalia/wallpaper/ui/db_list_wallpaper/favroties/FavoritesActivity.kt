@@ -1,8 +1,8 @@
 package com.torvalia.wallpaper.ui.db_list_wallpaper.favroties
 
-import app.wallpaper.list.WallpaperPresenter
+import app.wallpaper.list.DbListActivity
 
-class FavoritesActivity : WallpaperPresenter() {
+class FavoritesActivity : DbListActivity() {
     override val pageType: Int
         get() = 2
 

@@ -9,11 +9,11 @@ import cn.phonor.ctsfjdtbzjx.R
 
 import app.events.ActionClickListener
 
-import app.wallpaper.list.WallpaperPresenter
+import app.wallpaper.list.DbListActivity
 
 import dialogs.ClearAllClickListener
 
-class HistoryActivity : WallpaperPresenter() {
+class HistoryActivity : DbListActivity() {
     override val pageType: Int
         get() = 1
 

@@ -10,13 +10,13 @@ import app.events.MenuClickListener
 import app.events.PaddedActivity
 import cn.phonor.ctsfjdtbzjx.R
 
-abstract class WallpaperPresenter : PaddedActivity() {
+abstract class DbListActivity : PaddedActivity() {
 
     lateinit var binding: HeaderBaseBinding
 
     val title = MutableLiveData<String>()
 
-    lateinit var fragment: WallpaperListFragment
+    lateinit var fragment: DbListFragment
 
     // 1: history, 2: favorites
     var listType = 2
@@ -43,9 +43,9 @@ abstract class WallpaperPresenter : PaddedActivity() {
             ActionClickListener2(this, 3)
         )
 
-        val fragment = WallpaperListFragment()
+        val fragment = DbListFragment()
         val bundle = Bundle()
-        bundle.putInt(WallpaperListFragment.KEY_DB_TYPE, listType)
+        bundle.putInt(DbListFragment.KEY_DB_TYPE, listType)
         fragment.arguments = bundle
         val tx = supportFragmentManager.beginTransaction()
         tx.replace(

@@ -13,7 +13,7 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.util.MyGridLayoutManager
 
-class WallpaperListFragment : Fragment() {
+class DbListFragment : Fragment() {
 
     companion object {
         const val KEY_DB_TYPE = "db_type"
