@@ -15,11 +15,11 @@ class AdConfigManager {
     }
 
     fun getDefaultAd(): DefaultAdBean {
-        val admobValue = remoteConfig.getString("ad_default")
-        if (admobValue.isEmpty()) {
+        val defaultAdJson = remoteConfig.getString("ad_default")
+        if (defaultAdJson.isEmpty()) {
             return DefaultAdBean()
         }
-        val bean = Gson().fromJson(admobValue, DefaultAdBean::class.java)
+        val bean = Gson().fromJson(defaultAdJson, DefaultAdBean::class.java)
         return bean
     }
 
