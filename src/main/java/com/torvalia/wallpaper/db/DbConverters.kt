@@ -23,12 +23,12 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun someObjectListToString(someObjects: List<String?>?): String? {
-        return gson.toJson(someObjects)
+    fun stringListToJson(strings: List<String?>?): String? {
+        return gson.toJson(strings)
     }
 
     @TypeConverter
-    fun stringToSomeObjectList(data: String?): List<String> {
+    fun jsonToStringList(data: String?): List<String> {
         if (data == null) return emptyList()
         val listType: Type = object : TypeToken<List<String?>?>() {}.type
         return gson.fromJson<List<String>>(data, listType)
