@@ -15,5 +15,5 @@ internal suspend fun BaseWallpaperDetailViewModel.initData() {
 
 private suspend fun BaseWallpaperDetailViewModel.loadLocalWallpaper(): WallpaperItemData? {
     val item = wallpaperItem ?: return null
-    return AppDataBase.db.wallpaperDao().findByName(item.id)
+    return AppDataBase.db.wallpaperDao().findFavoriteById(item.id)
 }

@@ -27,5 +27,5 @@ interface WallpaperStore {
     suspend fun getHistory(): List<WallpaperItemData>
 
     @Query("SELECT * FROM wallpaper_record WHERE id = :name AND saveType IN (2, 3)")
-    suspend fun findByName(name: String): WallpaperItemData?
+    suspend fun findFavoriteById(name: String): WallpaperItemData?
 }
