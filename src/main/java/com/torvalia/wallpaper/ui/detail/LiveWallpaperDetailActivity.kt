@@ -37,8 +37,8 @@ import wallpaper.detail.BaseWallpaperDetailViewModel
 import wallpaper.detail.WallpaperColorsListener as ColorsChangedListener
 import wallpaper.detail.initData
 import wallpaper.detail.reportApplyLiveWallpaper
-import wallpaper.detail.LiveDialogResultLambda
-import wallpaper.detail.ForwardingObserver as ResultObserver
+import wallpaper.detail.HideLoadingViewAction
+import wallpaper.detail.ForwardingObserver
 
 import app.databinding.ActivityLiveWallpaperDetailBinding
 import app.events.ActionClickListener2
@@ -180,7 +180,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
 
         viewModel.shareLoading
-            .observe(this, ResultObserver(LiveDialogResultLambda(this), 0))
+            .observe(this, ForwardingObserver(HideLoadingViewAction(this), 0))
 
         binding.previewImage.setOnClickListener(MainMenuClickListener(this, 2))
         binding.bottomLayout.label.setOnClickListener(ApplyClickListener(this, 5))
