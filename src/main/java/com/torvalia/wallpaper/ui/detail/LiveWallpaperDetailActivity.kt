@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 import wallpaper.detail.BaseWallpaperDetailActivity
 import wallpaper.detail.BaseWallpaperDetailViewModel
-import wallpaper.detail.WallpaperColorsListener as ColorsChangedListener
+import wallpaper.detail.WallpaperColorsListener
 import wallpaper.detail.initData
 import wallpaper.detail.reportApplyLiveWallpaper
 import wallpaper.detail.HideLoadingViewAction
@@ -67,7 +67,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
     val colorsChangedListener: Any =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ColorsChangedListener(this)
+            WallpaperColorsListener(this)
         } else {
             ""
         }
