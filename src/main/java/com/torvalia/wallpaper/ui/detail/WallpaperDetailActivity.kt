@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -118,18 +119,18 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
                 })
             // 状态栏始终使用浅色图标
-            val systemBarsController = window.decorView
+            val decorView = window.decorView
             // On R and above the insets controller clears the light-status-bar appearance. On M to
             // Q clearing all systemUiVisibility flags removes SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
             // along with any other flags. Below M light status bar icons are not available, so
             // nothing is changed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                systemBarsController.let { window ->
-                    ViewCompat.getWindowInsetsController(window)?.isAppearanceLightStatusBars = false
+                decorView.let { view ->
+                    ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                systemBarsController.let { window ->
-                    window.systemUiVisibility = 0
+                decorView.let { view ->
+                    view.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 }
             }
 
