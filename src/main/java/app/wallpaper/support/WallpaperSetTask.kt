@@ -11,7 +11,7 @@ class WallpaperSetTask(
     private val type: Int,
     private val wallpaperManager: WallpaperManager,
     private val bitmap: Bitmap,
-    private val onResultCallback: ((Int) -> Unit)?,
+    private val onPermissionNeeded: ((Int) -> Unit)?,
     private val onFinishCallback: ((Boolean) -> Unit)?
 ) {
 
@@ -38,7 +38,7 @@ class WallpaperSetTask(
         } catch (e: SecurityException) {
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                onResultCallback?.invoke(type)
+                onPermissionNeeded?.invoke(type)
                 onFinishCallback?.invoke(false)
             }
         } catch (e: IOException) {

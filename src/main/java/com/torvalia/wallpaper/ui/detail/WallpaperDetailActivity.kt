@@ -174,13 +174,12 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
     fun applyWallpaper(selectedBitmap: Bitmap, mode: Int) {
         viewModel.shareLoading.value = true
 
-        val storagePermissionLauncher = permissionAction
         val setWallpaperCallback = SetWallpaperResultCallback(mode)
         val wallpaperManager = WallpaperManager.getInstance(this)
         // GlobalScope is not bound to this activity, so leaving the screen does not cancel the
         // task.
         GlobalScope.launch {
-            WallpaperSetTask(mode, wallpaperManager, selectedBitmap, storagePermissionLauncher, setWallpaperCallback).setWallpaper()
+            WallpaperSetTask(mode, wallpaperManager, selectedBitmap, permissionAction, setWallpaperCallback).setWallpaper()
         }
     }
 
