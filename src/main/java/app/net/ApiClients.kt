@@ -14,12 +14,12 @@ object ApiClients {
      * and logging apply to both.
      */
     val httpClientLazy = lazy {
-        val x = HttpLoggingInterceptor(OkHttpLogger()).apply {
+        val loggingInterceptor = HttpLoggingInterceptor(OkHttpLogger()).apply {
             // BASIC logs only request and response lines, not headers or bodies.
             level = HttpLoggingInterceptor.Level.BASIC
         }
         OkHttpClient.Builder()
-            .addInterceptor(x)
+            .addInterceptor(loggingInterceptor)
 
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
