@@ -2,7 +2,7 @@ package com.torvalia.wallpaper.ui.detail
 
 import com.torvalia.wallpaper._4d.GLWallpaperPreview
 import com.torvalia.wallpaper.model.WallpaperItemData
-import particle.ParticleSurfaceView as My5DWallpaperPreview
+import particle.ParticleSurfaceView
 import com.torvalia.wallpaper.video.MyVideoWallpaperPreview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +20,11 @@ class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, priva
             (serializable as WallpaperItemData).video.isNullOrEmpty()->{
                 when{
                     serializable.effect_config.layer_effect_id >0 ->{
-                        activity.wallpaperPlayer = My5DWallpaperPreview(activity).apply {
+                        activity.wallpaperPlayer = ParticleSurfaceView(activity).apply {
                             this.effectType = serializable.effect_config.layer_effect_id
                             this.effectArg = serializable.effect_config.layer_level
                         }
-                        activity.binding.frame.addView(activity.wallpaperPlayer as My5DWallpaperPreview)
+                        activity.binding.frame.addView(activity.wallpaperPlayer as ParticleSurfaceView)
                         activity.viewModel.shareLoading.value = false
                         activity.wallpaperType=2
                     }
