@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
-import app.wallpaper.list.ListStateViewModel;
+import app.wallpaper.list.DbListViewModel;
 
 public final class EmptyListBinding extends ListBaseBinding {
 
@@ -81,7 +81,7 @@ public final class EmptyListBinding extends ListBaseBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((ListStateViewModel) variable);
+            setViewModel((DbListViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -89,7 +89,7 @@ public final class EmptyListBinding extends ListBaseBinding {
     }
 
     @Override
-    public final void setViewModel(ListStateViewModel viewModel) {
+    public final void setViewModel(DbListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -172,7 +172,7 @@ public final class EmptyListBinding extends ListBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListStateViewModel viewModel = this.viewModel;
+        DbListViewModel viewModel = this.viewModel;
         int progressVisibility;
         String emptyText;
         int imageVisibility;

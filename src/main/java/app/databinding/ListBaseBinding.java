@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.wallpaper.list.ListStateViewModel;
+import app.wallpaper.list.DbListViewModel;
 
 public abstract class ListBaseBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     @Bindable
-    public ListStateViewModel viewModel;
+    public DbListViewModel viewModel;
 
     public ListBaseBinding(Object _bindingComponent, View _root, android.widget.ProgressBar progressBar, android.widget.ImageView imageView, androidx.recyclerview.widget.RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, 5);
@@ -28,5 +28,5 @@ public abstract class ListBaseBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setViewModel(ListStateViewModel viewModel);
+    public abstract void setViewModel(DbListViewModel viewModel);
 }

@@ -25,9 +25,9 @@ class DbListFragment : Fragment() {
         return binding
     }
 
-    private lateinit var viewModel: ListStateViewModel
+    private lateinit var viewModel: DbListViewModel
 
-    fun getViewModel(): ListStateViewModel {
+    fun getViewModel(): DbListViewModel {
         return viewModel
     }
 
@@ -44,7 +44,7 @@ class DbListFragment : Fragment() {
 
 
 
-        viewModel = ViewModelProvider(this).get(ListStateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DbListViewModel::class.java)
         binding.setViewModel(getViewModel())
 
         val dbType = arguments?.takeIf {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
+class DbListViewModel(val app: Application) : AndroidViewModel(app) {
 
     var wallpapers = ArrayList<WallpaperItemData>()
 
