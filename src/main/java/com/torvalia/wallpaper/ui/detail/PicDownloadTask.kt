@@ -18,7 +18,7 @@ class PicDownloadTask(private val serializable: Serializable, private val index:
             val idivide = 100/(index+1)
             val destPicFile =
                 File(dir, "" + index + "_" + activity.wallpaperId + "_" + idivide + ".png")
-            val descPicTmpFile = File(
+            val destPicTmpFile = File(
                 dir,
                 "" + index + "_" + activity.wallpaperId + "_" + idivide + ".png" + ".tmp"
             )
@@ -26,7 +26,7 @@ class PicDownloadTask(private val serializable: Serializable, private val index:
                 // Download into a temporary file and move it into place once complete
                 KCHttpV2.download(
                     it,
-                    descPicTmpFile.absolutePath,
+                    destPicTmpFile.absolutePath,
                     {
                         it.printStackTrace()
                         downloadFileResult.success=false
@@ -35,7 +35,7 @@ class PicDownloadTask(private val serializable: Serializable, private val index:
                     { _, _, _ ->
                     },
                     {
-                        descPicTmpFile.renameTo(destPicFile)
+                        destPicTmpFile.renameTo(destPicFile)
                         downloadFileResult.success=true
                         downloadFileResult.file=destPicFile
                     })

@@ -9,13 +9,13 @@ class VideoDownloadTask(private val dir: File, private val url: String) : suspen
 
     override suspend fun invoke(scope: CoroutineScope): DownloadFileResult{
         val downloadFileResult = DownloadFileResult()
-        val destVredioFile = File(dir, "video.mp4")
-        val descVideoTmpFile: File = File(dir, "video.mp4.tmp")
-        if (!destVredioFile.exists()) {
+        val destVideoFile = File(dir, "video.mp4")
+        val destVideoTmpFile: File = File(dir, "video.mp4.tmp")
+        if (!destVideoFile.exists()) {
             // Download into a temporary file and move it into place once complete
             KCHttpV2.download(
                 url,
-                descVideoTmpFile.absolutePath,
+                destVideoTmpFile.absolutePath,
                 {
                     it.printStackTrace()
                     downloadFileResult.success=false
@@ -25,13 +25,13 @@ class VideoDownloadTask(private val dir: File, private val url: String) : suspen
 
                 },
                 {
-                    descVideoTmpFile.renameTo(destVredioFile)
+                    destVideoTmpFile.renameTo(destVideoFile)
                     downloadFileResult.success=true
-                    downloadFileResult.file=destVredioFile
+                    downloadFileResult.file=destVideoFile
                 })
         }else{
             downloadFileResult.success=true
-            downloadFileResult.file=destVredioFile
+            downloadFileResult.file=destVideoFile
         }
         return downloadFileResult
     }
