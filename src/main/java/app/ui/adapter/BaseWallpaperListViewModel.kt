@@ -179,9 +179,9 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                             max--
                         }
                         if (max >= 1) {
-                            var c = 0
+                            var adsPlaced = 0
                             for (i in 1..max) {
-                                var index = MvsApp.listAdInterval * i + c
+                                var index = MvsApp.listAdInterval * i + adsPlaced
                                 if (hasHeader) {
                                     index += 1
                                 }
@@ -200,7 +200,7 @@ open class BaseWallpaperListViewModel(app: Application) : AndroidViewModel(app) 
                                         )
                                     )
                                 }
-                                c++
+                                adsPlaced++
                             }
                         }
                     }
