@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.wallpaper.support.PrefsHelper;
 import reward.ShareDialogHolder;
-import wallpaper.detail.WallpaperChoiceLambda;
+import wallpaper.detail.WallpaperUnlockChoice;
 
 /**
  * The set button of the static detail: on pager B a wallpaper not yet unlocked first offers the
@@ -36,6 +36,6 @@ public final class WatchAdClickListener implements View.OnClickListener {
             return;
         }
         ShareDialogHolder holder = new ShareDialogHolder();
-        holder.show(activity, new WallpaperChoiceLambda(holder, activity, id));
+        holder.show(activity, new WallpaperUnlockChoice(holder, activity, id));
     }
 }

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import app.wallpaper.support.PrefsHelper;
 import reward.ShareDialogHolder;
-import wallpaper.detail.LiveChoiceLambda;
+import wallpaper.detail.LiveUnlockChoice;
 
 /**
  * The apply button of the live detail: on pager B a wallpaper not yet unlocked first offers the
@@ -34,6 +34,6 @@ public final class ApplyClickListener implements View.OnClickListener {
             return;
         }
         ShareDialogHolder holder = new ShareDialogHolder();
-        holder.show(activity, new LiveChoiceLambda(holder, activity));
+        holder.show(activity, new LiveUnlockChoice(holder, activity));
     }
 }

@@ -10,7 +10,7 @@ import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity
 import reward.RewardTracker
 import reward.ShareDialogHolder
 
-class WallpaperChoiceLambda(
+class WallpaperUnlockChoice(
     private val options: ShareDialogHolder,
     private val activity: WallpaperDetailActivity,
     private val link: String?

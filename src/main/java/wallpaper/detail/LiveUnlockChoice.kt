@@ -10,7 +10,7 @@ import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity
 import reward.RewardTracker
 import reward.ShareDialogHolder
 
-class LiveChoiceLambda(
+class LiveUnlockChoice(
     private val options: ShareDialogHolder,
     private val activity: LiveWallpaperDetailActivity
 ) : (Int) -> Unit {
