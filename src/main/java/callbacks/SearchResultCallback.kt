@@ -13,7 +13,7 @@ class SearchResultCallback(private val activity: SearchResultActivity, private v
         val keyword = result.data?.getStringExtra("key_word")
         val viewModel = activity.viewModel
         if (result.resultCode == Activity.RESULT_OK && !keyword.isNullOrEmpty()) {
-            viewModel.results.value = keyword
+            viewModel.keyword.value = keyword
             viewModel.page = 1
             viewModel.getListWallpaper(true, keyword, FinishRefreshAction(activity.binding.refreshLayout))
         } else if (viewModel.wallpapers.isEmpty()) {

@@ -5,5 +5,5 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.adapter.BaseWallpaperListViewModel
 
 class SearchViewModel(app: Application) : BaseWallpaperListViewModel(app) {
-    val results = MutableLiveData<String>("")
+    val keyword = MutableLiveData<String>("")
 }

@@ -104,7 +104,7 @@ public final class SearchResultBinding extends RefreshListBinding {
       mDirtyFlags = 0;
     }
     SearchViewModel item = mItem;
-    MutableLiveData<String> itemResults = item == null ? null : item.getResults();
+    MutableLiveData<String> itemResults = item == null ? null : item.getKeyword();
     MutableLiveData<Boolean> itemLoading = item == null ? null : item.loading;
     if ((dirtyFlags & 0xdL) != 0) {
         updateLiveDataRegistration(0, itemResults);

@@ -125,7 +125,7 @@ public final class t_2 implements p_2.a_2, DefaultTrackSelector.TrackInfo.Factor
             throw null;
         }
         FinishLoadMoreAction enableRefreshAction = new FinishLoadMoreAction(refreshLayout);
-        String value = searchViewModel.results.getValue();
+        String value = searchViewModel.keyword.getValue();
         if (value != null) {
             searchViewModel.page++;
             searchViewModel.getListWallpaper(true, value, enableRefreshAction);

@@ -59,10 +59,10 @@ class SearchResultActivity : PaddedActivity() {
 		refreshLayout.setRefreshFooter(ClassicsFooter(this))
 		refreshLayout.setOnRefreshListener {
 			viewModel.page = 1
-			viewModel.getListWallpaper(true, viewModel.results.value ?: "", FinishRefreshAction(refreshLayout))
+			viewModel.getListWallpaper(true, viewModel.keyword.value ?: "", FinishRefreshAction(refreshLayout))
 		}
 		refreshLayout.setOnLoadMoreListener {
-			viewModel.results.value?.let { keyword ->
+			viewModel.keyword.value?.let { keyword ->
 				viewModel.page++
 				viewModel.getListWallpaper(true, keyword, FinishLoadMoreAction(refreshLayout))
 			}
@@ -74,7 +74,7 @@ class SearchResultActivity : PaddedActivity() {
 
 	fun launchSearch() {
 		val intent = Intent(this, SearchActivity::class.java)
-		intent.putExtra("key_word", viewModel.results.value)
+		intent.putExtra("key_word", viewModel.keyword.value)
 		resultLauncher.launch(intent)
 	}
 
