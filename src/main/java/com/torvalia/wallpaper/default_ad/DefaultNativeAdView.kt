@@ -27,7 +27,7 @@ class DefaultNativeAdView (
         const val ZERO_VALUE: Int = 0
     }
 
-    var trackingParam: String? = ""
+    var placementId: String? = ""
 
     lateinit var binding: DefaultNativeAdBinding
 
@@ -42,7 +42,7 @@ class DefaultNativeAdView (
         val attrsArray = context
             .obtainStyledAttributes(attrs, R.styleable.DefaultNativeAdView)
 
-        trackingParam = attrsArray.getString(0)
+        placementId = attrsArray.getString(R.styleable.DefaultNativeAdView_placementId)
 
         attrsArray.recycle()
 
@@ -51,7 +51,7 @@ class DefaultNativeAdView (
     fun openUrl(url: String?) {
         val context = context
         if (url!=null && url.isNotEmpty()) {
-            CustomTabLauncher.launchCustomTab(context, url, trackingParam)
+            CustomTabLauncher.launchCustomTab(context, url, placementId)
         }
     }
 
