@@ -200,7 +200,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                         Bundle().apply {
                             putString(
                                 "fav_type_",
-                                "favorite_${viewModel.saveType}_${viewModel.wallpaperItem?.id}"
+                                "favorite_${viewModel.category}_${viewModel.wallpaperItem?.id}"
                             )
                         }
                     )
@@ -210,7 +210,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                     Bundle().apply {
                         putString(
                             "fav_type_",
-                            "favorite_${viewModel.saveType}_${viewModel.wallpaperItem?.id}"
+                            "favorite_${viewModel.category}_${viewModel.wallpaperItem?.id}"
                         )
                     }
                 )

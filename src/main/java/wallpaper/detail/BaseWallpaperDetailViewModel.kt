@@ -21,7 +21,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     var wallpaperItem: WallpaperItemData? = null
 
-    var saveType: Int = 0
+    var category: Int = 0
 
     @JvmField
     val isFavorite = MutableLiveData<Boolean>(false)

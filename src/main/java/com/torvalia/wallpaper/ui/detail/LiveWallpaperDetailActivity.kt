@@ -142,11 +142,11 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             RefreshHelper.refresh()
             if (EventTracker.isWithinFirstDay("use")) {
                 Firebase.analytics.logEvent("new_use") {
-                    param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                    param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                 }
             }
             Firebase.analytics.logEvent("use") {
-                param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.error_wpsetter, Toast.LENGTH_LONG).show()
@@ -165,7 +165,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         viewModel.shareLoading.setValue(java.lang.Boolean.TRUE)
-        viewModel.saveType = getIntent().getIntExtra("wallpaper_category", 0)
+        viewModel.category = getIntent().getIntExtra("wallpaper_category", 0)
 
         val wallpaperData =
             getIntent().getSerializableExtra("wallpaper_data")
@@ -198,12 +198,12 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         if (EventTracker.isWithinFirstDay("look")) {
             Firebase.analytics.logEvent("new_look") {
-                param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
         }
 
         Firebase.analytics.logEvent("look") {
-            param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+            param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
         }
 
         if (MvsApp.AppAccessor.getInstance().usePagerB) {

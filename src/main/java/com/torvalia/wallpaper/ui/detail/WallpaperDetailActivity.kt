@@ -75,7 +75,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         val item = intent.getSerializableExtra("wallpaper_data")
         // Falls back to DEFAULT_VALUE (0) when the intent has no category.
-        viewModel.saveType = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
+        viewModel.category = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
         // Loading is shown until the image arrives or fails to load.
         viewModel.shareLoading.value = true
         // A missing extra closes the screen. A value that is not a WallpaperItemData makes the
@@ -150,11 +150,11 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
             // only "look" is logged.
             if (EventTracker.isWithinFirstDay("look")) {
                 Firebase.analytics.logEvent("new_look") {
-                    param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                    param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                 }
             }
             Firebase.analytics.logEvent("look") {
-                param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
             if (MvsApp.mInstance.usePagerB) {
                 binding.bottomInclude.label.setText(R.string.get_it_watch_ad)
@@ -198,11 +198,11 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                     RefreshHelper.refresh()
                     if (EventTracker.isWithinFirstDay("use")) {
                         Firebase.analytics.logEvent("new_use") {
-                            param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                            param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                         }
                     }
                     Firebase.analytics.logEvent("use") {
-                        param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                        param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                     }
                 }
         }
