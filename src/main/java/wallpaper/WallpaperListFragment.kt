@@ -50,8 +50,8 @@ class WallpaperListFragment : Fragment() {
                 val pageType = it.getInt("PAGE_TYPE")
                 // getInt returns 0 when PAGE_TAG is absent.
                 val pageTag = it.getInt("PAGE_TAG")
-                viewModel.errorCode = pageType
-                viewModel.offset = pageTag
+                viewModel.category = pageType
+                viewModel.tagId = pageTag
                 // Six columns, so every span size below is a share of 6.
                 val layoutManager = MyGridLayoutManager(requireContext(), 6)
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -62,9 +62,9 @@ class WallpaperListFragment : Fragment() {
                                 return 6
                             }
                             0 -> {
-                                // With defaultPageType 3 the span is 2, giving three items per
-                                // row. A defaultPageType of zero throws ArithmeticException.
-                                return 6 / MvsApp.defaultPageType
+                                // With listColumnCount 3 the span is 2, giving three items per
+                                // row. A listColumnCount of zero throws ArithmeticException.
+                                return 6 / MvsApp.listColumnCount
                             }
                         }
                         // Any other view type spans 2, giving three per row.
@@ -79,13 +79,13 @@ class WallpaperListFragment : Fragment() {
         }
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
-        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(RefreshLayoutSetter1(binding.refreshLayout)) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh(FinishRefreshAction(binding.refreshLayout)) }
         binding.refreshLayout.setOnLoadMoreListener {
             viewModel.page++
-            viewModel.getListWallpaper(false, "", RefreshLayoutSetter2(binding.refreshLayout))
+            viewModel.getListWallpaper(false, "", FinishLoadMoreAction(binding.refreshLayout))
         }
-        // Each noMore change reaches RefreshStateSetter through ForwardingObserver.
-        viewModel.noMore.observe(viewLifecycleOwner, ForwardingObserver(RefreshStateSetter(binding.refreshLayout), 1))
+        // Each noMore change reaches NoMoreDataAction through ForwardingObserver.
+        viewModel.noMore.observe(viewLifecycleOwner, ForwardingObserver(NoMoreDataAction(binding.refreshLayout), 1))
         binding.image.setOnClickListener {
             // Back to the top of the list
             binding.recyclerView.scrollToPosition(0)

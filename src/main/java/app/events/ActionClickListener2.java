@@ -23,7 +23,7 @@ import reward.ShareDialogHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.wallpaper.list.WallpaperPresenter;
+import app.wallpaper.list.DbListActivity;
 
 import app.wallpaper.support.EventTracker;
 
@@ -40,12 +40,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0: {
-                IntentUtil.intentToP((Activity) this.target);
+                IntentUtil.openPrivacyPolicy((Activity) this.target);
                 return;
             }
 
             case 1: {
-                IntentUtil.intentToT((MainActivityB) this.target);
+                IntentUtil.openStorePage((MainActivityB) this.target);
                 return;
             }
 
@@ -65,8 +65,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 3: {
-                Activity activity = (WallpaperPresenter) this.target;
-                int code = WallpaperPresenter.CODE;
+                Activity activity = (DbListActivity) this.target;
+                int code = DbListActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -21,7 +21,7 @@ import refresh.OnLoadMoreListener;
 
 import refreshapi.RefreshLayout;
 
-import search.EnableRefreshAction;
+import search.FinishLoadMoreAction;
 import search.SearchViewModel;
 
 import source.TrackGroup;
@@ -124,8 +124,8 @@ public final class t_2 implements p_2.a_2, DefaultTrackSelector.TrackInfo.Factor
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        EnableRefreshAction enableRefreshAction = new EnableRefreshAction(refreshLayout);
-        String value = searchViewModel.results.getValue();
+        FinishLoadMoreAction enableRefreshAction = new FinishLoadMoreAction(refreshLayout);
+        String value = searchViewModel.keyword.getValue();
         if (value != null) {
             searchViewModel.page++;
             searchViewModel.getListWallpaper(true, value, enableRefreshAction);

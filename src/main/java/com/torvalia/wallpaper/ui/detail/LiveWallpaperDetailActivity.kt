@@ -34,13 +34,13 @@ import kotlinx.coroutines.launch
 
 import wallpaper.detail.BaseWallpaperDetailActivity
 import wallpaper.detail.BaseWallpaperDetailViewModel
-import wallpaper.detail.WallpaperColorsListener as ColorsChangedListener
+import wallpaper.detail.WallpaperColorsListener
 import wallpaper.detail.initData
 import wallpaper.detail.reportApplyLiveWallpaper
-import wallpaper.detail.LiveDialogResultLambda
-import wallpaper.detail.ForwardingObserver as ResultObserver
+import wallpaper.detail.HideLoadingViewAction
+import wallpaper.detail.ForwardingObserver
 
-import app.databinding.WallpaperDetailBinding2 as ActivityLiveWallpaperDetailBinding
+import app.databinding.ActivityLiveWallpaperDetailBinding
 import app.events.ActionClickListener2
 import app.events.MainMenuClickListener
 import app.events.MenuClickListener
@@ -48,12 +48,13 @@ import app.wallpaper.support.EventTracker
 import support.RefreshHelper
 import app.wallpaper.support.PrefsHelper
 
-import com.airbnb.lottie.LottieAnimationView as AnimationView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
-import controls.PlayClickListener
-import com.google.gson.Gson as JsonConverter
+import controls.ApplyClickListener
+import com.google.gson.Gson
 import util.Logger2
 import app.wallpaper.WallpaperController
 
@@ -66,7 +67,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
     val colorsChangedListener: Any =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ColorsChangedListener(this)
+            WallpaperColorsListener(this)
         } else {
             ""
         }
@@ -123,7 +124,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         if (wallpaperType == 2) {
             val effectConfig: EffectConfig? = viewModel.wallpaperItem?.effect_config
             if (effectConfig != null) {
-                val json = JsonConverter().toJson(effectConfig)
+                val json = Gson().toJson(effectConfig)
                 getSharedPreferences("wallpaper_setting", Context.MODE_PRIVATE)
                     .edit().putString("effect_config_for_service_$serviceIndex", json).apply()
             }
@@ -141,11 +142,11 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             RefreshHelper.refresh()
             if (EventTracker.isWithinFirstDay("use")) {
                 Firebase.analytics.logEvent("new_use") {
-                    param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                    param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                 }
             }
             Firebase.analytics.logEvent("use") {
-                param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(this, R.string.error_wpsetter, Toast.LENGTH_LONG).show()
@@ -164,7 +165,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         viewModel.shareLoading.setValue(java.lang.Boolean.TRUE)
-        viewModel.saveType = getIntent().getIntExtra("wallpaper_category", 0)
+        viewModel.category = getIntent().getIntExtra("wallpaper_category", 0)
 
         val wallpaperData =
             getIntent().getSerializableExtra("wallpaper_data")
@@ -179,10 +180,10 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
 
         viewModel.shareLoading
-            .observe(this, ResultObserver(LiveDialogResultLambda(this), 0))
+            .observe(this, ForwardingObserver(HideLoadingViewAction(this), 0))
 
         binding.previewImage.setOnClickListener(MainMenuClickListener(this, 2))
-        binding.bottomLayout.label.setOnClickListener(PlayClickListener(this, 5))
+        binding.bottomLayout.label.setOnClickListener(ApplyClickListener(this, 5))
         binding.resetImage.setOnClickListener(MenuClickListener(this, 5))
         binding.bottomLayout.icon.setOnClickListener(ActionClickListener2(this, 4))
 
@@ -197,12 +198,12 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         if (EventTracker.isWithinFirstDay("look")) {
             Firebase.analytics.logEvent("new_look") {
-                param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
         }
 
         Firebase.analytics.logEvent("look") {
-            param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+            param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
         }
 
         if (MvsApp.AppAccessor.getInstance().usePagerB) {
@@ -220,16 +221,16 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
             binding.actionsLayout.addView(progressBar)
         } else {
             // use lottie lib to show animation
-            loadingView = AnimationView(this).apply {
+            loadingView = LottieAnimationView(this).apply {
                 setAnimation(R.raw.loading)
             }
-            loadingView?.setRepeatCount(-1)
+            loadingView?.setRepeatCount(LottieDrawable.INFINITE)
             binding.actionsLayout.addView(loadingView)
             loadingView?.playAnimation()
         }
     }
 
-    var loadingView: AnimationView? = null
+    var loadingView: LottieAnimationView? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -17,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.databinding.WallpaperDetailBaseBinding
-import clicks.RewardCloseClickListener
+import clicks.FavoriteClickListener
 import clicks.ShareClickListener
 import callbacks.StorageExplainCallback
 import com.bumptech.glide.Glide
@@ -46,7 +47,7 @@ import app.wallpaper.support.WallpaperSetTask
 import wallpaper.detail.BaseWallpaperDetailActivity
 import wallpaper.detail.BaseWallpaperDetailViewModel
 import wallpaper.detail.MultiModeClickListener
-import wallpaper.detail.WallpaperDetailParams
+import wallpaper.detail.StorageRequestCallback
 import wallpaper.detail.WallpaperApplyModeOneClickListener
 import wallpaper.detail.WallpaperApplyModeThreeClickListener
 import wallpaper.detail.initData
@@ -74,7 +75,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
         val item = intent.getSerializableExtra("wallpaper_data")
         // Falls back to DEFAULT_VALUE (0) when the intent has no category.
-        viewModel.saveType = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
+        viewModel.category = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
         // Loading is shown until the image arrives or fails to load.
         viewModel.shareLoading.value = true
         // A missing extra closes the screen. A value that is not a WallpaperItemData makes the
@@ -118,18 +119,18 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
 
                 })
             // 状态栏始终使用浅色图标
-            val systemBarsController = window.decorView
+            val decorView = window.decorView
             // On R and above the insets controller clears the light-status-bar appearance. On M to
             // Q clearing all systemUiVisibility flags removes SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
             // along with any other flags. Below M light status bar icons are not available, so
             // nothing is changed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                systemBarsController.let { window ->
-                    ViewCompat.getWindowInsetsController(window)?.isAppearanceLightStatusBars = false
+                decorView.let { view ->
+                    ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = false
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                systemBarsController.let { window ->
-                    window.systemUiVisibility = 0
+                decorView.let { view ->
+                    view.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 }
             }
 
@@ -137,7 +138,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                 it.backButton.setOnClickListener(NavigationClickListener(this, 2))
                 it.bottomInclude.label.setOnClickListener(WatchAdClickListener(this, 2))
                 it.shareButton.setOnClickListener(ShareClickListener(this, 3))
-                it.bottomInclude.icon.setOnClickListener(RewardCloseClickListener(this, 5))
+                it.bottomInclude.icon.setOnClickListener(FavoriteClickListener(this, 5))
             }
 
             viewModel.viewModelScope.launch {
@@ -149,11 +150,11 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
             // only "look" is logged.
             if (EventTracker.isWithinFirstDay("look")) {
                 Firebase.analytics.logEvent("new_look") {
-                    param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                    param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                 }
             }
             Firebase.analytics.logEvent("look") {
-                param("type_", "look_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                param("type_", "look_${viewModel.category}_${viewModel.wallpaperItem?.id}")
             }
             if (MvsApp.mInstance.usePagerB) {
                 binding.bottomInclude.label.setText(R.string.get_it_watch_ad)
@@ -173,13 +174,12 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
     fun applyWallpaper(selectedBitmap: Bitmap, mode: Int) {
         viewModel.shareLoading.value = true
 
-        val storagePermissionLauncher = permissionAction
         val setWallpaperCallback = SetWallpaperResultCallback(mode)
         val wallpaperManager = WallpaperManager.getInstance(this)
         // GlobalScope is not bound to this activity, so leaving the screen does not cancel the
         // task.
         GlobalScope.launch {
-            WallpaperSetTask(mode, wallpaperManager, selectedBitmap, storagePermissionLauncher, setWallpaperCallback).setWallpaper()
+            WallpaperSetTask(mode, wallpaperManager, selectedBitmap, permissionAction, setWallpaperCallback).setWallpaper()
         }
     }
 
@@ -198,11 +198,11 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                     RefreshHelper.refresh()
                     if (EventTracker.isWithinFirstDay("use")) {
                         Firebase.analytics.logEvent("new_use") {
-                            param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                            param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                         }
                     }
                     Firebase.analytics.logEvent("use") {
-                        param("use_type_", "use_${viewModel.saveType}_${viewModel.wallpaperItem?.id}")
+                        param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")
                     }
                 }
         }
@@ -219,7 +219,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
             PermissionX.init(this@WallpaperDetailActivity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onExplainRequestReason(StorageExplainCallback(this@WallpaperDetailActivity, 5))
-                .request(WallpaperDetailParams(this@WallpaperDetailActivity, mode))
+                .request(StorageRequestCallback(this@WallpaperDetailActivity, mode))
         }
     }
 

@@ -10,17 +10,17 @@ import java.util.Set;
 
 import app.wallpaper.support.PrefsHelper;
 import reward.ShareDialogHolder;
-import wallpaper.detail.LiveChoiceLambda;
+import wallpaper.detail.LiveUnlockChoice;
 
 /**
  * The apply button of the live detail: on pager B a wallpaper not yet unlocked first offers the
  * unlock choice (watch an ad, share, or pay diamonds); otherwise it is applied.
  */
-public final class PlayClickListener implements View.OnClickListener {
+public final class ApplyClickListener implements View.OnClickListener {
     public final LiveWallpaperDetailActivity activity;
     public final int kind;
 
-    public PlayClickListener(LiveWallpaperDetailActivity activity, int kind) {
+    public ApplyClickListener(LiveWallpaperDetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -34,6 +34,6 @@ public final class PlayClickListener implements View.OnClickListener {
             return;
         }
         ShareDialogHolder holder = new ShareDialogHolder();
-        holder.show(activity, new LiveChoiceLambda(holder, activity));
+        holder.show(activity, new LiveUnlockChoice(holder, activity));
     }
 }

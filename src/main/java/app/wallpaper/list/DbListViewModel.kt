@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
+class DbListViewModel(val app: Application) : AndroidViewModel(app) {
 
     var wallpapers = ArrayList<WallpaperItemData>()
 
@@ -42,8 +42,8 @@ class ListStateViewModel(val app: Application) : AndroidViewModel(app) {
 
 
     init {
-        adapter.adLoadListener = ItemClickHandler()
-        adapter.itemClickListener = FavoriteToggleHandler()
+        adapter.itemClickListener = ItemClickHandler()
+        adapter.favoriteClickListener = FavoriteToggleHandler()
     }
 
     private inner class ItemClickHandler: (Int) -> Unit {

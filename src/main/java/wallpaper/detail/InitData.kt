@@ -10,10 +10,10 @@ internal suspend fun BaseWallpaperDetailViewModel.initData() {
     val wallpaper = withContext(Dispatchers.IO) {
         loadLocalWallpaper()
     }
-    hasWallpaper.value = wallpaper != null
+    isFavorite.value = wallpaper != null
 }
 
 private suspend fun BaseWallpaperDetailViewModel.loadLocalWallpaper(): WallpaperItemData? {
     val item = wallpaperItem ?: return null
-    return AppDataBase.db.wallpaperDao().findByName(item.id)
+    return AppDataBase.db.wallpaperDao().findFavoriteById(item.id)
 }

@@ -13,7 +13,7 @@ import cn.phonor.ctsfjdtbzjx.R
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.util.MyGridLayoutManager
 
-class WallpaperListFragment : Fragment() {
+class DbListFragment : Fragment() {
 
     companion object {
         const val KEY_DB_TYPE = "db_type"
@@ -25,9 +25,9 @@ class WallpaperListFragment : Fragment() {
         return binding
     }
 
-    private lateinit var viewModel: ListStateViewModel
+    private lateinit var viewModel: DbListViewModel
 
-    fun getViewModel(): ListStateViewModel {
+    fun getViewModel(): DbListViewModel {
         return viewModel
     }
 
@@ -44,7 +44,7 @@ class WallpaperListFragment : Fragment() {
 
 
 
-        viewModel = ViewModelProvider(this).get(ListStateViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DbListViewModel::class.java)
         binding.setViewModel(getViewModel())
 
         val dbType = arguments?.takeIf {
@@ -63,7 +63,7 @@ class WallpaperListFragment : Fragment() {
         }
 
         binding.recyclerView.layoutManager =
-            MyGridLayoutManager(requireContext(), MvsApp.defaultPageType)
+            MyGridLayoutManager(requireContext(), MvsApp.listColumnCount)
 
         // 设置 Adapter 到 RecyclerView 中
         binding.recyclerView.adapter = getViewModel().adapter
@@ -71,7 +71,7 @@ class WallpaperListFragment : Fragment() {
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(requireContext()))
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            getViewModel().loadFromDb(RefreshEnabledSetter(binding.refreshLayout))
+            getViewModel().loadFromDb(FinishRefreshAction(binding.refreshLayout))
         }
         return binding.root
     }
