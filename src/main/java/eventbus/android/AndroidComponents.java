@@ -10,8 +10,8 @@ import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class AndroidComponents {
     public static final AndroidComponents implementation;
-    public final Logger executor;
-    public final MainThreadSupport logger;
+    public final Logger logger;
+    public final MainThreadSupport defaultMainThreadSupport;
     static {
         // Android is assumed only when Looper exists and returns a non-null main looper.
         // Reflection keeps this class loadable on a plain JVM.
@@ -31,8 +31,8 @@ public abstract class AndroidComponents {
         implementation = components;
     }
 
-    public AndroidComponents(Logger executor, MainThreadSupport logger) {
-        this.executor = executor;
+    public AndroidComponents(Logger logger, MainThreadSupport defaultMainThreadSupport) {
         this.logger = logger;
+        this.defaultMainThreadSupport = defaultMainThreadSupport;
     }
 }
