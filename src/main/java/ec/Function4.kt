@@ -3,7 +3,7 @@ package ec
 /**
  * Four-argument callable; P1–P4 are contravariant, R covariant.
  */
-interface r_2<in P1, in P2, in P3, in P4, out R> : Function<R> {
+interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R> {
 
     operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }

@@ -1,6 +1,6 @@
 package runtime
 
-public interface BaseWallpaperDetailViewModel<out R> : Function<R> {
+public interface FunctionBase<out R> : Function<R> {
     /**
      * Returns the arity of the function.
      */

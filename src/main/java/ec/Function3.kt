@@ -3,7 +3,7 @@ package ec
 /**
  * Three-argument callable; P1–P3 are contravariant, R covariant.
  */
-interface q_2<in P1, in P2, in P3, out R> : Function<R> {
+interface Function3<in P1, in P2, in P3, out R> : Function<R> {
 
     operator fun invoke(p1: P1, p2: P2, p3: P3): R
 }

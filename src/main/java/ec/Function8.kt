@@ -3,4 +3,4 @@ package ec
 /**
  * Eight-parameter form; it declares no invoke, only the variance of P1–P8.
  */
-interface v_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

@@ -1,6 +1,0 @@
-package ec
-
-/**
- * Eleven-parameter form; it declares no invoke, only the variance of P1–P11.
- */
-interface c_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R>

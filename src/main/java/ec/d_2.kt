@@ -1,6 +1,0 @@
-package ec
-
-/**
- * Twelve-parameter form; it declares no invoke, only the variance of P1–P12.
- */
-interface d_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : Function<R>
