@@ -1,7 +1,7 @@
 package random
 
 import checks.ErrorMessages
-import app.compat.modern.ModernSuppressor
+import app.compat.modern.JDK8PlatformImplementations
 import java.io.Serializable
 
 /**
@@ -135,9 +135,9 @@ public abstract class BaseRandom {
         val Default: SerializableRandom = SerializableRandom()
 
         /**
-         * Created once by ModernSuppressor when the companion is initialised.
+         * Created once by JDK8PlatformImplementations when the companion is initialised.
          */
         @JvmField
-        val Platform: BaseRandom = ModernSuppressor().createStrategy()
+        val Platform: BaseRandom = JDK8PlatformImplementations().defaultPlatformRandom()
     }
 }

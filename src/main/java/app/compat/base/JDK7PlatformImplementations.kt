@@ -1,8 +1,8 @@
 package app.compat.base
 
-import app.compat.Suppressor
+import app.compat.PlatformImplementations
 
-open class BaseSuppressor : Suppressor() {
+open class JDK7PlatformImplementations : PlatformImplementations() {
 
     // Reads Build.VERSION.SDK_INT reflectively; null when unavailable or not positive.
     object SdkVersion {

@@ -1,11 +1,11 @@
 package app.compat.modern
 
-import app.compat.base.BaseSuppressor
+import app.compat.base.JDK7PlatformImplementations
 import random.BaseRandom
 import random.DefaultJavaRandom as LegacyColorRandom
 import random2.RandomGenerator as ModernColorRandom
 
-open class ModernSuppressor : BaseSuppressor() {
+open class JDK8PlatformImplementations : JDK7PlatformImplementations() {
 
     // Reads Build.VERSION.SDK_INT reflectively; null when unavailable or not positive.
     object SdkVersion {
@@ -25,7 +25,7 @@ open class ModernSuppressor : BaseSuppressor() {
         }
     }
 
-    final override fun createStrategy(): BaseRandom {
+    final override fun defaultPlatformRandom(): BaseRandom {
         val sdk = SdkVersion.sdkInt
         return if (sdk != null && sdk < 34) LegacyColorRandom() else ModernColorRandom()
     }

@@ -6,7 +6,7 @@ import random.DefaultJavaRandom
 /**
  * Platform-dependent helpers; subclasses use what the running SDK offers.
  */
-open class Suppressor {
+open class PlatformImplementations {
 
     /**
      * Throwable.addSuppressed is missing before API 19, so there is nothing to record it on.
@@ -14,5 +14,5 @@ open class Suppressor {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
-    open fun createStrategy(): BaseRandom = DefaultJavaRandom()
+    open fun defaultPlatformRandom(): BaseRandom = DefaultJavaRandom()
 }
