@@ -1,7 +1,7 @@
 package ads
 
 import android.app.Activity
-import util.RandomSource
+import util.AdNetworkKeys
 
 /**
  * Loader for interstitial ads.
@@ -15,7 +15,7 @@ abstract class InterstitialLoader : AdLoader(AD_TYPE_INTER) {
             val interItem = getAdById(adType)
             shown = interItem?.showInterAd(activity, callback) == true
             if (shown) {
-                reportShown(RandomSource.adIdFor(adType))
+                reportShown(AdNetworkKeys.adIdFor(adType))
                 break
             }
         }

@@ -1,7 +1,7 @@
 package ads
 
 import android.app.Activity
-import util.RandomSource
+import util.AdNetworkKeys
 
 /**
  * Loader for open ads.
@@ -18,7 +18,7 @@ abstract class MixedLoader : AdLoader(AD_TYPE_OPEN) {
                 else -> false
             }
             if (shown) {
-                reportShown(RandomSource.adIdFor(adType))
+                reportShown(AdNetworkKeys.adIdFor(adType))
                 break
             }
         }

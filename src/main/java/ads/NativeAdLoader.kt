@@ -2,7 +2,7 @@ package ads
 
 import android.content.Context
 import android.view.View
-import util.RandomSource
+import util.AdNetworkKeys
 
 /**
  * Loader for native ads.
@@ -17,7 +17,7 @@ abstract class NativeAdLoader : AdLoader(AD_TYPE_NATIVE) {
             nativeItem?.getNativeView()?.let { view ->
                 callback(view)
                 nativeCallback = null
-                reportShown(RandomSource.adIdFor(loadedType))
+                reportShown(AdNetworkKeys.adIdFor(loadedType))
             }
         }
     }
@@ -31,7 +31,7 @@ abstract class NativeAdLoader : AdLoader(AD_TYPE_NATIVE) {
             if (nativeView != null) {
                 nativeCallback?.invoke(nativeView)
                 nativeCallback = null
-                reportShown(RandomSource.adIdFor(adType))
+                reportShown(AdNetworkKeys.adIdFor(adType))
                 break
             }
         }

@@ -16,14 +16,14 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torvalia.wallpaper.MvsApp
 import com.torvalia.wallpaper.util.MyGridLayoutManager
-import gif.GifListViewModel
+import gif.HomeListViewModel
 
 /**
  * The home tab: the header tiles (HomeHeaderView) over a paged grid of wallpapers.
  */
 class ListFragment : Fragment() {
     lateinit var binding: RefreshListBaseBinding
-    lateinit var viewModel: GifListViewModel
+    lateinit var viewModel: HomeListViewModel
 
     class RefreshCallback(private val refreshLayout: SmartRefreshLayout) : (Boolean) -> Unit {
         override fun invoke(success: Boolean) {
@@ -35,7 +35,7 @@ class ListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_list, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel = ViewModelProvider(this)[GifListViewModel::class.java]
+        viewModel = ViewModelProvider(this)[HomeListViewModel::class.java]
         binding.setViewModel(viewModel)
         return binding.root
     }

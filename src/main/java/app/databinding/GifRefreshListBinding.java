@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.adapter.BaseWallpaperListViewModel;
-import gif.GifListViewModel;
+import gif.HomeListViewModel;
 
 import cn.phonor.ctsfjdtbzjx.R;
 
@@ -64,7 +64,7 @@ public final class GifRefreshListBinding extends RefreshListBaseBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((GifListViewModel) variable);
+            setViewModel((HomeListViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -72,7 +72,7 @@ public final class GifRefreshListBinding extends RefreshListBaseBinding {
     }
 
     @Override
-    public final void setViewModel(GifListViewModel viewModel) {
+    public final void setViewModel(HomeListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import gif.GifListViewModel;
+import gif.HomeListViewModel;
 
 public abstract class RefreshListBaseBinding extends ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     @Bindable
-    public GifListViewModel viewModel;
+    public HomeListViewModel viewModel;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -34,5 +34,5 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setViewModel(GifListViewModel viewModel);
+    public abstract void setViewModel(HomeListViewModel viewModel);
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import util.Logger2
 import ads.RewardAdLoader
 import ads.RewardAdManager
-import util.RandomSource
+import util.AdNetworkKeys
 import reward.RewardTracker
 
 open class BaseWallpaperDetailActivity : PaddedActivity() {
@@ -147,7 +147,7 @@ open class BaseWallpaperDetailActivity : PaddedActivity() {
                     }
                     // An available ad counts as shown, whatever the show result
                     shown = true
-                    adLoader.reportShown(RandomSource.adIdFor(adId))
+                    adLoader.reportShown(AdNetworkKeys.adIdFor(adId))
                     break
                 }
             }

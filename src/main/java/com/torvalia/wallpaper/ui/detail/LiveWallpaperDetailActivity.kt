@@ -45,7 +45,7 @@ import app.events.ActionClickListener2
 import app.events.MainMenuClickListener
 import app.events.MenuClickListener
 import app.wallpaper.support.EventTracker
-import support.RefreshHelper
+import support.RatingPrompt
 import app.wallpaper.support.PrefsHelper
 
 import com.airbnb.lottie.LottieAnimationView
@@ -139,7 +139,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         try {
             startActivity(intent)
             currentId?.let { GlobalScope.launch { reportApplyLiveWallpaper(it) } }
-            RefreshHelper.refresh()
+            RatingPrompt.markDue()
             if (EventTracker.isWithinFirstDay("use")) {
                 Firebase.analytics.logEvent("new_use") {
                     param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")

@@ -40,7 +40,7 @@ import app.events.NavigationClickListener
 import util.Logger2
 import app.wallpaper.support.EventTracker
 import app.wallpaper.support.PrefsHelper
-import support.RefreshHelper
+import support.RatingPrompt
 import app.wallpaper.support.ScreenUtils
 import app.wallpaper.support.ToastUtils
 import app.wallpaper.support.WallpaperSetTask
@@ -195,7 +195,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                     trackSetWallpaperResult(this@WallpaperDetailActivity, mode)
                     ToastUtils.showToast(R.string.set_wallpaper_success)
                     viewModel.wallpaperItem?.id?.let { GlobalScope.launch { reportApplyWallpaper(it) } }
-                    RefreshHelper.refresh()
+                    RatingPrompt.markDue()
                     if (EventTracker.isWithinFirstDay("use")) {
                         Firebase.analytics.logEvent("new_use") {
                             param("use_type_", "use_${viewModel.category}_${viewModel.wallpaperItem?.id}")

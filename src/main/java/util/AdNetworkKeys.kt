@@ -5,7 +5,7 @@ import ads.AdLoader
 /**
  * Maps a provider id to the network key that the remote `ad_priority` names it by.
  */
-object RandomSource {
+object AdNetworkKeys {
     @JvmStatic
     fun adIdFor(adType: Int): String = when (adType) {
         AdLoader.AD_TYPE_NATIVE -> "applovin"

@@ -6,7 +6,7 @@ import app.ui.adapter.BaseWallpaperListViewModel
 /**
  * The home list: the Feature category under the home header tiles.
  */
-class GifListViewModel(app: Application) : BaseWallpaperListViewModel(app) {
+class HomeListViewModel(app: Application) : BaseWallpaperListViewModel(app) {
     init {
         hasHeader = true
         category = 4
