@@ -12,10 +12,9 @@ import com.google.gson.internal.LazilyParsedNumber;
 public final class JsonValue extends JsonElement {
 	
 	/**
-	 * These are the types setValue accepts besides Number and String. boolean and char are listed
-	 * despite the name.
+	 * These are the types setValue accepts besides Number and String.
 	 */
-	public static final Class<?>[] NUMERIC_TYPES = {
+	public static final Class<?>[] PRIMITIVE_TYPES = {
             int.class, long.class, short.class, float.class,
             double.class, byte.class, boolean.class, char.class,
             Integer.class, Long.class, Short.class, Float.class,
@@ -184,7 +183,7 @@ public final class JsonValue extends JsonElement {
 				// A null argument reaches this line and throws NullPointerException, so every
 				// constructor rejects null too.
 				Class<?> currentClass = value.getClass();
-				for( Class<?> c : NUMERIC_TYPES )
+				for( Class<?> c : PRIMITIVE_TYPES )
 				{
 					if( c.isAssignableFrom( currentClass ) )
 					{
@@ -193,7 +192,7 @@ public final class JsonValue extends JsonElement {
 					}
 				}
 			}
-            // Only Number, String and the NUMERIC_TYPES entries pass this check.
+            // Only Number, String and the PRIMITIVE_TYPES entries pass this check.
             $Gson$Preconditions.checkArgument( validNumber );
             this.value = value;
 		}

@@ -37,9 +37,8 @@ public final class JsonElementAdapter extends TypeAdapter {
      * dangling name or an end marker, throws IllegalArgumentException.
      */
     public static JsonElement readElement(JsonReader in) throws IOException {
-        final int type = in.peek().ordinal();
-        switch (type) {
-            case 0: { // array
+        switch (in.peek()) {
+            case BEGIN_ARRAY: {
                 final JsonArray array = new JsonArray();
                 in.beginArray();
                 while (in.hasNext()) {
@@ -52,7 +51,7 @@ public final class JsonElementAdapter extends TypeAdapter {
                 in.endArray();
                 return array;
             }
-            case 2: { // object
+            case BEGIN_OBJECT: {
                 final JsonObject object = new JsonObject();
                 in.beginObject();
                 while (in.hasNext()) {
@@ -68,14 +67,14 @@ public final class JsonElementAdapter extends TypeAdapter {
                 in.endObject();
                 return object;
             }
-            case 5: // string
+            case STRING:
                 return new JsonValue(in.nextString());
-            case 6: // number
+            case NUMBER:
                 // The number keeps its source text, wrapped unparsed in LazilyParsedNumber.
                 return new JsonValue(new LazilyParsedNumber(in.nextString()));
-            case 7: // boolean
+            case BOOLEAN:
                 return new JsonValue(in.nextBoolean());
-            case 8: // null
+            case NULL:
                 in.nextNull();
                 return JsonNull.INSTANCE;
             default:

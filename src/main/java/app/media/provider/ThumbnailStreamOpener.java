@@ -11,17 +11,17 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-public final class ImageTypeRegistry {
-    public final ArrayPool cache;
+public final class ThumbnailStreamOpener {
+    public final ArrayPool byteArrayPool;
     public final CursorProvider cursorProvider;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
-    public ImageTypeRegistry(ArrayList<ImageHeaderParser> list, CursorProvider cursorProvider2, ArrayPool imageResourceCache, ContentResolver contentResolver2) {
-        this.cursorProvider = cursorProvider2;
-        this.cache = imageResourceCache;
-        this.contentResolver = contentResolver2;
-        this.parsers = list;
+    public ThumbnailStreamOpener(ArrayList<ImageHeaderParser> parsers, CursorProvider cursorProvider, ArrayPool byteArrayPool, ContentResolver contentResolver) {
+        this.cursorProvider = cursorProvider;
+        this.byteArrayPool = byteArrayPool;
+        this.contentResolver = contentResolver;
+        this.parsers = parsers;
     }
 
     static {
