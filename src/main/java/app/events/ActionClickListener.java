@@ -16,7 +16,6 @@ import com.torvalia.wallpaper.MainActivity;
 import com.torvalia.wallpaper.MainActivityB;
 import com.torvalia.wallpaper.billing.BillingActivity;
 import com.torvalia.wallpaper.setting.PolicyActivity;
-import com.torvalia.wallpaper.ui.db_list_wallpaper.history.HistoryActivity;
 import com.melrenia.rtb.ad.view.base.BaseBannerView;
 import com.safedk.android.utils.Logger;
 
@@ -53,13 +52,13 @@ public final class ActionClickListener implements View.OnClickListener{
             case 0:  //打开购买界面
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity, new Intent(mainActivity, BillingActivity.class));
+                safedk_Context_startActivity(mainActivity, new Intent(mainActivity, BillingActivity.class));
                 EventTracker.trackEvent("pager_a_home_vip");
                 break;
             case 1: //打开privacy界面
                 MainActivityB mainActivityB = (MainActivityB) target;
                 Intrinsics.checkNotNullParameter(mainActivityB, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivityB, new Intent(mainActivityB, PolicyActivity.class));
+                safedk_Context_startActivity(mainActivityB, new Intent(mainActivityB, PolicyActivity.class));
                 EventTracker.trackEvent("left_menu_privacy_click");
                 break;
             case 2://打开支付界面
@@ -110,7 +109,6 @@ public final class ActionClickListener implements View.OnClickListener{
                 break;
             case 3:
                Dialog dialog = (Dialog) target;
-                int i = HistoryActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
@@ -119,14 +117,14 @@ public final class ActionClickListener implements View.OnClickListener{
         }
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         com.safedk.android.utils.Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if(intent == null)
             return;
         activity.startActivity(intent);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if(intent == null)
             return;

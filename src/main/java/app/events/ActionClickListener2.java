@@ -66,7 +66,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 3: {
                 Activity activity = (DbListActivity) this.target;
-                int code = DbListActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
@@ -74,7 +73,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 4: {
                 LiveWallpaperDetailActivity activity = (LiveWallpaperDetailActivity) this.target;
-                int state = LiveWallpaperDetailActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 BaseWallpaperDetailViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
@@ -87,7 +85,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 5: {
                 PopupWindow popupWindow = (PopupWindow) this.target;
-                int value = WallpaperDetailActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 popupWindow.dismiss();
                 return;
@@ -95,9 +92,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 6: {
                 Activity activity = (SearchActivity) this.target;
-                int value = SearchActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             }

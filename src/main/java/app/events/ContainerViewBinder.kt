@@ -16,7 +16,7 @@ class ContainerViewBinder(
         view?.parent?.let {
             (it as ViewGroup).removeAllViews()
         }
-        container.addView(view, -1, -1)
+        container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         label.visibility = View.VISIBLE
     }

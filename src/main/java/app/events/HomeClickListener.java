@@ -32,14 +32,12 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 1: {
                 Activity activity = (WallpaperCategoryActivity) this.target;
-                int tag = WallpaperCategoryActivity.NO_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 2: {
                 HomeHeaderView headerView = (HomeHeaderView) this.target;
-                int value = HomeHeaderView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headerView, "this$0");
                 Intent intent = new Intent(headerView.getContext(), WallpaperCategoryActivity.class);
                 intent.putExtra("list_category", -1001);
@@ -49,14 +47,12 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (SearchResultActivity) this.target;
-                int code = SearchResultActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 0: {
                 MainActivityB activity = (MainActivityB) this.target;
-                int code = MainActivityB.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 startActivitySafely(activity, new Intent(activity, BillingActivity.class));
                 EventTracker.trackEvent("pager_b_left_vip");

@@ -13,8 +13,7 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-    int i = this.variant;
-    if (i == 0) {
+    if (this.variant == 0) {
         Intrinsics.checkNotNullParameter(it, "it");
         return;
     }

@@ -25,9 +25,7 @@ import wallpaper.detail.CloseActivityListener;
 import ads.InterstitialAdManager;
 import ads.InterstitialAdState;
 
-import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.wallpaper.support.AdConfigManager;
@@ -47,11 +45,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 1: {
                 MainActivityB activity = (MainActivityB) this.target;
-                int code = MainActivityB.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EventTracker.trackEvent("left_menu_favorite_click");
                 startActivitySafely(activity, new Intent(activity, FavoritesActivity.class));
-                int pageType = MvsApp.listColumnCount;
                 SharedPreferences sharedPreferences = MvsApp.AppAccessor.getInstance().getSharedPreferences(
                         "wallpaper_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
@@ -60,9 +56,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 LiveWallpaperDetailActivity activity = (LiveWallpaperDetailActivity) this.target;
-                int state = LiveWallpaperDetailActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                List<String> eventNames = EventTracker.leftMenuEvents;
                 BaseWallpaperDetailViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -74,7 +68,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 boolean adShown = activity.adShown;
                 if (!adShown) {
-                    Lazy<InterstitialAdState> holder = InterstitialAdState.HOLDER;
                     InterstitialAdState interstitialAdState = InterstitialAdState.Holder.get();
                     interstitialAdState.getClass();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -102,12 +95,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                int code = MainActivity.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EventTracker.trackEvent("left_menu_share_click");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", activity.getResources().getString(R.string.share_text));
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.share_text));
                 intent.setType("text/plain");
                 startActivitySafely(activity, Intent.createChooser(intent, activity.getResources().getString(R.string.share_to)));
                 return;

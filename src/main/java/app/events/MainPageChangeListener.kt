@@ -7,15 +7,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torvalia.wallpaper.MainActivity
 import com.torvalia.wallpaper.MvsApp
-import com.torvalia.wallpaper.model.CategoryData
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class MainPageChangeListener(val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
 
-        val cid = (activity.categories[position] as CategoryData).cid
-        val cname = (activity.categories[position] as CategoryData).cname
+        val cid = activity.categories[position].cid
+        val cname = activity.categories[position].cname
 
         EventTracker.reportEvent("c_$cname")
         //切换category

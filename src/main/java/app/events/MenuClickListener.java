@@ -1,5 +1,6 @@
 package app.events;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import app.databinding.RefreshListBaseBinding;
 
@@ -23,7 +23,6 @@ import com.melrenia.rtb.ad._native.DefaultNativeView;
 import com.melrenia.rtb.vast3.VASTPlayer;
 import com.safedk.android.utils.Logger;
 
-import java.util.List;
 
 import app.wallpaper.support.EventTracker;
 import app.wallpaper.support.PrefsHelper;
@@ -52,14 +51,14 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 ExitActivity exitActivity = (ExitActivity) this.target;
                 Intrinsics.checkNotNullParameter(exitActivity, "this$0");
-                exitActivity.setResult(-1);
+                exitActivity.setResult(Activity.RESULT_OK);
                 exitActivity.finish();
                 return;
 
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + "" + "&body=" + ""));
                 MenuClickListener.safedk_Context_startActivity(mainActivity, Intent.createChooser(intent, "Send feedback"));
                 EventTracker.trackEvent("left_menu_support_click");
@@ -70,8 +69,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivityB, "this$0");
                 EventTracker.trackEvent("left_menu_share_click");
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.TEXT", mainActivityB.getResources().getString(R.string.share_text));
+                intent2.setAction(Intent.ACTION_SEND);
+                intent2.putExtra(Intent.EXTRA_TEXT, mainActivityB.getResources().getString(R.string.share_text));
                 intent2.setType("text/plain");
                 MenuClickListener.safedk_Context_startActivity(mainActivityB, Intent.createChooser(intent2, mainActivityB.getResources().getString(R.string.share_to)));
                 return;
@@ -102,7 +101,6 @@ public final class MenuClickListener implements View.OnClickListener {
             case 5:
                 LiveWallpaperDetailActivity liveWallpaperDetailActivity = (LiveWallpaperDetailActivity) this.target;
                 Intrinsics.checkNotNullParameter(liveWallpaperDetailActivity, "this$0");
-                List<String> list = EventTracker.leftMenuEvents;
                 BaseWallpaperDetailViewModel baseWallpaperDetailViewModel = liveWallpaperDetailActivity.viewModel;
                 if (baseWallpaperDetailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -114,8 +112,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 Dialog dialog2 = new Dialog(liveWallpaperDetailActivity);
                 dialog2.setContentView(R.layout.layout_confirm_dialog);
-                ((TextView) dialog2.findViewById(R.id.cancel)).setOnClickListener(new CancelClickListener(dialog2, liveWallpaperDetailActivity));
-                ((TextView) dialog2.findViewById(R.id.ok)).setOnClickListener(new ResetWallpaperClickListener(dialog2, liveWallpaperDetailActivity));
+                dialog2.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(dialog2, liveWallpaperDetailActivity));
+                dialog2.findViewById(R.id.ok).setOnClickListener(new ResetWallpaperClickListener(dialog2, liveWallpaperDetailActivity));
                 dialog2.show();
                 Window window = dialog2.getWindow();
                 if (window != null) {

@@ -17,7 +17,6 @@ import com.melrenia.ads_library.ad.instl.AdsInstlActivity;
 import com.melrenia.rtb.ad.view.base.BaseNativeView;
 import com.safedk.android.utils.Logger;
 
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import events.ScreenEvent;
@@ -47,20 +46,18 @@ public final class NavigationClickListener implements View.OnClickListener{
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivity, new Intent(mainActivity, SearchResultActivity.class));
+                safedk_Context_startActivity(mainActivity, new Intent(mainActivity, SearchResultActivity.class));
                 EventTracker.trackEvent("home_search_clcik");
                 break;
             case 1:
                 MainActivityB mainActivityB = (MainActivityB) this.target;
                 Intrinsics.checkNotNullParameter(mainActivityB, "this$0");
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainActivityB, new Intent(mainActivityB, BillingActivity.class));
+                safedk_Context_startActivity(mainActivityB, new Intent(mainActivityB, BillingActivity.class));
                 EventTracker.trackEvent("pager_b_home_vip");
                 break;
             case 2:
                 WallpaperDetailActivity wallpaperDetailActivity = (WallpaperDetailActivity) this.target;
-                int detailKind = WallpaperDetailActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(wallpaperDetailActivity, "this$0");
-                List<String> list=EventTracker.leftMenuEvents;
                 BaseWallpaperDetailViewModel baseWallpaperDetailViewModel = wallpaperDetailActivity.viewModel;
                 if (baseWallpaperDetailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -74,23 +71,20 @@ public final class NavigationClickListener implements View.OnClickListener{
                 break;
             case 3:
                 HomeHeaderView homeHeaderView = (HomeHeaderView)this.target;
-                int homeKind = HomeHeaderView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeHeaderView, "this$0");
                 Intent intent = new Intent(homeHeaderView.getContext(), WallpaperCategoryActivity.class);
                 intent.putExtra("list_category", -1002);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(homeHeaderView.getContext(), intent);
+                safedk_Context_startActivity(homeHeaderView.getContext(), intent);
                 EventTracker.trackEvent("home_type_4d_click");
                 break;
             case 4:
                 SearchResultActivity searchResultActivity = (SearchResultActivity)this.target;
-                int searcKind = SearchResultActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(searchResultActivity, "this$0");
                 searchResultActivity.launchSearch();
                 break;
 
             case 5:
                 AdsInstlActivity adsInstlActivity = (AdsInstlActivity) this.target;
-                int adsKind = AdsInstlActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adsInstlActivity, "this$0");
                 adsInstlActivity.finish();
                 EventBus.getDefault().post(new ScreenEvent(adsInstlActivity.adId, 3));
@@ -101,7 +95,7 @@ public final class NavigationClickListener implements View.OnClickListener{
 
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if(intent == null)
             return;

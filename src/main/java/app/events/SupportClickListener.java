@@ -31,9 +31,8 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 MainActivityB activity = (MainActivityB) this.target;
-                int code = MainActivityB.CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@support.example?subject=&body="));
                 startActivitySafely(activity, Intent.createChooser(intent, "Send feedback"));
                 EventTracker.trackEvent("left_menu_support_click");
@@ -41,14 +40,12 @@ public final class SupportClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (BillingActivity) this.target;
-                int state = BillingActivity.initialState;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 2: {
                 Activity activity = (PolicyActivity) this.target;
-                int flag = PolicyActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
