@@ -3,7 +3,6 @@ package io.handler;
 import android.os.HandlerThread;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.BlockingQueue;
 
 /**
  * Lazily provides the shared I/O handler, reusing a pooled one when available.
@@ -20,7 +19,7 @@ public final class IoHandlerManager {
         if(null==handler) {
             synchronized (IoHandlerManager.class) {
                 if (null == handler) {
-                    IoHandler handler = (IoHandler) ((BlockingQueue) pool.queue).poll();
+                    IoHandler handler = (IoHandler) pool.queue.poll();
                     if (null != handler) {
                         // Drops any callback left from earlier use, so its messages go nowhere
                         // until a new one is set.
