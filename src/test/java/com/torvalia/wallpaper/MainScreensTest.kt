@@ -27,7 +27,7 @@ import wallpaper.WallpaperListFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class ShellJobsTest {
+class MainScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PrefsHelper.getPrefs(app)
 
