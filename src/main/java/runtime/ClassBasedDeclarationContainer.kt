@@ -1,8 +1,8 @@
 package runtime
 
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
-public interface ClassBasedDeclarationContainer : DeclarationContainer {
+public interface ClassBasedDeclarationContainer : KDeclarationContainer {
     /**
      * Returns the runtime class of this declaration container.
      */

@@ -6,8 +6,8 @@ import android.content.Intent
 import base.BaseAd
 import com.melrenia.ads_library.ad.open.AdsOpenActivity
 import com.melrenia.ads_library.model.AdsResultData
-import org.greenrobot.eventbus.EventBus as AdEventBus
-import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import events.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class AppOpenAd(
         }
 
         this.callback = callback
-        AdEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         val intent = Intent(activity, AdsOpenActivity::class.java)
         intent.putExtra("ad_data", adData)
@@ -39,7 +39,7 @@ class AppOpenAd(
         activity.startActivity(intent)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenEvent(event: ScreenEvent) {
         when (event.status) {
             1 -> {
@@ -52,7 +52,7 @@ class AppOpenAd(
 
             3 -> {
                 this.callback?.onAdHidden()
-                AdEventBus.getDefault().unregister(this)
+                EventBus.getDefault().unregister(this)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.compat.modern
 
 import app.compat.base.JDK7PlatformImplementations
 import random.BaseRandom
-import random.DefaultJavaRandom as LegacyColorRandom
-import random2.RandomGenerator as ModernColorRandom
+import random.DefaultJavaRandom
+import random2.RandomGenerator
 
 open class JDK8PlatformImplementations : JDK7PlatformImplementations() {
 
@@ -27,6 +27,6 @@ open class JDK8PlatformImplementations : JDK7PlatformImplementations() {
 
     final override fun defaultPlatformRandom(): BaseRandom {
         val sdk = SdkVersion.sdkInt
-        return if (sdk != null && sdk < 34) LegacyColorRandom() else ModernColorRandom()
+        return if (sdk != null && sdk < 34) DefaultJavaRandom() else RandomGenerator()
     }
 }
