@@ -1,7 +1,5 @@
 package ui.refresh.footer;
 
-import common.StyleableIds;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -52,29 +50,28 @@ public final class ClassicsFooter extends AbstractFooterView<ClassicsFooter> imp
         arrowView = findViewById(R.id.srl_classics_arrow);
         progressView = findViewById(R.id.srl_classics_progress);
 
-        // With a null AttributeSet, values come only from the theme. Each index is a position in
-        // StyleableIds.attrs, so reordering that array changes every read below.
-        TypedArray ta = context.obtainStyledAttributes(null, StyleableIds.attrs);
+        // With a null AttributeSet, values come only from the theme.
+        TypedArray ta = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
         // The arrow and the progress icon share one right margin, which defaults to 20dp.
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(4,DensityUtils.dpToPx(20.0F));
-        lpArrow.width = ta.getLayoutDimension(3,lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(3,lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(6,lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6,lpProgress.height);
-        // Index 7 is read after 3 and 6, so when it is set it overrides both icon sizes.
-        lpArrow.width = ta.getLayoutDimension(7,lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7,lpArrow.height);
-        lpProgress.width = ta.getLayoutDimension(7,lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7,lpProgress.height);
-        finishDuration = ta.getInt(8,finishDuration);
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlDrawableMarginRight,DensityUtils.dpToPx(20.0F));
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize,lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableArrowSize,lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize,lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableProgressSize,lpProgress.height);
+        // srlDrawableSize is read after the arrow and progress sizes, so when it is set it overrides both.
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize,lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize,lpArrow.height);
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize,lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_srlDrawableSize,lpProgress.height);
+        finishDuration = ta.getInt(R.styleable.ClassicsFooter_srlFinishDuration,finishDuration);
         // The integer is used directly as an index into SpinnerStyle.VALUES; a value outside that
         // array throws.
-        spinnerStyle = SpinnerStyle.VALUES[ta.getInt(1,spinnerStyle.index)];
+        spinnerStyle = SpinnerStyle.VALUES[ta.getInt(R.styleable.ClassicsFooter_srlClassicsSpinnerStyle,spinnerStyle.index)];
 
-        if (ta.hasValue(2)) {
-            Drawable arrowsImg = ta.getDrawable(2);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableArrow)) {
+            Drawable arrowsImg = ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableArrow);
             arrowView.setImageDrawable(arrowsImg);
         } else {
             // A drawable already set by the inflated layout is kept; the grey ArrowDrawable is
@@ -86,8 +83,8 @@ public final class ClassicsFooter extends AbstractFooterView<ClassicsFooter> imp
             }
         }
 
-        if (ta.hasValue(5)) {
-            Drawable progressImg = ta.getDrawable(5);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlDrawableProgress)) {
+            Drawable progressImg = ta.getDrawable(R.styleable.ClassicsFooter_srlDrawableProgress);
             progressView.setImageDrawable(progressImg);
         } else {
             if (progressView.getDrawable() == null) {
@@ -97,62 +94,62 @@ public final class ClassicsFooter extends AbstractFooterView<ClassicsFooter> imp
             }
         }
 
-        if (ta.hasValue(17)) {
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(17,DensityUtils.dpToPx(16.0F)));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextSizeTitle)) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_srlTextSizeTitle,DensityUtils.dpToPx(16.0F)));
         }
 
         // The kernel is told about the new background only if one is already attached.
-        if (ta.hasValue(9)) {
-            int primaryColor = ta.getColor(9,Color.TRANSPARENT);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlPrimaryColor)) {
+            int primaryColor = ta.getColor(R.styleable.ClassicsFooter_srlPrimaryColor,Color.TRANSPARENT);
             primaryColorSet = true;
             backgroundColor = primaryColor;
             if (refreshKernel != null) {
                 ((SmartRefreshLayout.RefreshKernelImpl) refreshKernel).requestDrawBackgroundFor(this, primaryColor);
             }
         }
-        if (ta.hasValue(0)) {
-            setAccentColor(ta.getColor(0,Color.TRANSPARENT));
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsFooter_srlAccentColor,Color.TRANSPARENT));
         }
 
         // Each text uses the themed string if one is present, and otherwise the built-in resource.
-        if (ta.hasValue(14)) {
-            pullingText = ta.getString(14);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextPulling)) {
+            pullingText = ta.getString(R.styleable.ClassicsFooter_srlTextPulling);
         } else {
             pullingText = context.getString(R.string.srl_footer_pulling);
         }
 
-        if (ta.hasValue(16)) {
-            releaseText = ta.getString(16);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextRelease)) {
+            releaseText = ta.getString(R.styleable.ClassicsFooter_srlTextRelease);
         } else {
             releaseText = context.getString(R.string.srl_footer_release);
         }
 
-        if (ta.hasValue(12)) {
-            loadingText = ta.getString(12);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextLoading)) {
+            loadingText = ta.getString(R.styleable.ClassicsFooter_srlTextLoading);
         } else {
             loadingText = context.getString(R.string.srl_footer_loading);
         }
 
-        if (ta.hasValue(15)) {
-            refreshingText = ta.getString(15);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextRefreshing)) {
+            refreshingText = ta.getString(R.styleable.ClassicsFooter_srlTextRefreshing);
         } else {
             refreshingText = context.getString(R.string.srl_footer_refreshing);
         }
 
-        if (ta.hasValue(11)) {
-            finishText = ta.getString(11);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextFinish)) {
+            finishText = ta.getString(R.styleable.ClassicsFooter_srlTextFinish);
         } else {
             finishText = context.getString(R.string.srl_footer_finish);
         }
 
-        if (ta.hasValue(10)) {
-            failedText = ta.getString(10);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextFailed)) {
+            failedText = ta.getString(R.styleable.ClassicsFooter_srlTextFailed);
         } else {
             failedText = context.getString(R.string.srl_footer_failed);
         }
 
-        if (ta.hasValue(13)) {
-            noMoreDataText = ta.getString(13);
+        if (ta.hasValue(R.styleable.ClassicsFooter_srlTextNothing)) {
+            noMoreDataText = ta.getString(R.styleable.ClassicsFooter_srlTextNothing);
         } else {
             noMoreDataText = context.getString(R.string.srl_footer_nothing);
         }
