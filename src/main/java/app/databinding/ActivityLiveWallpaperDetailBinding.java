@@ -29,7 +29,7 @@ public abstract class ActivityLiveWallpaperDetailBinding extends ViewDataBinding
 			ToggleItemBinding bottomLayout, FrameLayout frame, LinearLayout actionsLayout,
 			ImageView resetImage) {
 		// The 2 is the number of observable local field ids; the subclass's onFieldChange uses 0
-		// for the included bottom layout and 1 for shareLoading.
+		// for the included bottom layout and 1 for loading.
 		super(_bindingComponent, _root, 2);
 		this.previewImage = previewImage;
 		this.bottomLayout = bottomLayout;

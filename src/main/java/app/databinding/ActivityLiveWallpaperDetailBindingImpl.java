@@ -16,7 +16,7 @@ import cn.phonor.ctsfjdtbzjx.R;
 import wallpaper.detail.BaseWallpaperDetailViewModel;
 
 /**
- * Dirty bits are 1 for the bottom layout, 2 for shareLoading, 4 for the view model and 8 for a
+ * Dirty bits are 1 for the bottom layout, 2 for loading, 4 for the view model and 8 for a
  * full rebind.
  */
 public final class ActivityLiveWallpaperDetailBindingImpl extends ActivityLiveWallpaperDetailBinding {
@@ -98,7 +98,7 @@ public final class ActivityLiveWallpaperDetailBindingImpl extends ActivityLiveWa
 		}
 		case 1:
 		{
-			return onChangeViewModelShareLoading((MutableLiveData<Boolean>) _localFieldObj, _localFieldInverseBindingEventType);
+			return onChangeViewModelLoading((MutableLiveData<Boolean>) _localFieldObj, _localFieldInverseBindingEventType);
 		}
 		}
 		return false;
@@ -116,10 +116,10 @@ public final class ActivityLiveWallpaperDetailBindingImpl extends ActivityLiveWa
 		}
 	}
 
-	private boolean onChangeViewModelShareLoading(MutableLiveData<Boolean> ViewModelShareLoading, int fieldId) {
+	private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
-				// Field id 1 is the view model's shareLoading LiveData.
+				// Field id 1 is the view model's loading LiveData.
 				dirtyFlags |= 0x2;
 			}
 			return true;
@@ -164,32 +164,32 @@ public final class ActivityLiveWallpaperDetailBindingImpl extends ActivityLiveWa
 			this.dirtyFlags = 0;
 		}
 		BaseWallpaperDetailViewModel viewModel = this.viewModel;
-		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShareLoading = null;
+		androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
 		int actionsLayoutVISIBLEGONE = 0;
-		java.lang.Boolean viewModelShareLoadingGetValue = null;
-		boolean viewModelShareLoadingGetValue2 = false;
+		java.lang.Boolean viewModelLoadingGetValue = null;
+		boolean viewModelLoadingGetValue2 = false;
 
-		// 0xe is shareLoading 2, view model 4 and full 8. A new view model must re-read
-		// shareLoading.
+		// 0xe is loading 2, view model 4 and full 8. A new view model must re-read
+		// loading.
 		if ((dirtyFlags & 0xeL) != 0) {
 
-			viewModelShareLoading = viewModel != null ? viewModel.shareLoading : null;
+			viewModelLoading = viewModel != null ? viewModel.loading : null;
 			// Registering on each pass moves the observer to the current LiveData when the view
 			// model changes.
-			updateLiveDataRegistration(1, viewModelShareLoading);
-			viewModelShareLoadingGetValue = viewModelShareLoading != null ? viewModelShareLoading.getValue() : null;
+			updateLiveDataRegistration(1, viewModelLoading);
+			viewModelLoadingGetValue = viewModelLoading != null ? viewModelLoading.getValue() : null;
 			// A null view model, null LiveData or null value all become false, which sets the
 			// actions layout to GONE.
-			viewModelShareLoadingGetValue2 = ViewDataBinding.safeUnbox(viewModelShareLoadingGetValue);
+			viewModelLoadingGetValue2 = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
 			if ((dirtyFlags & 0xeL) != 0) {
-				if (viewModelShareLoadingGetValue2) {
+				if (viewModelLoadingGetValue2) {
 					dirtyFlags |= 0x20L;
 				} else {
 					dirtyFlags |= 0x10L;
 				}
 			}
 
-			actionsLayoutVISIBLEGONE = viewModelShareLoadingGetValue2 ? android.view.View.VISIBLE : android.view.View.GONE;
+			actionsLayoutVISIBLEGONE = viewModelLoadingGetValue2 ? android.view.View.VISIBLE : android.view.View.GONE;
 		}
 		// The model is passed to the bottom layout only on a view model change (4) or a full
 		// rebind (8).

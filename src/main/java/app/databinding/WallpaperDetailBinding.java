@@ -109,7 +109,7 @@ public final class WallpaperDetailBinding extends WallpaperDetailBaseBinding {
       case 0 :
         return onChangeBottomInclude((ToggleItemBinding) object, fieldId);
       case 1 :
-        return onChangeItemShareLoading((MutableLiveData<Boolean>) object, fieldId);
+        return onChangeItemLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -123,7 +123,7 @@ public final class WallpaperDetailBinding extends WallpaperDetailBaseBinding {
     }
     return false;
   }
-  private boolean onChangeItemShareLoading(MutableLiveData<Boolean> ItemShareLoading, int fieldId) {
+  private boolean onChangeItemLoading(MutableLiveData<Boolean> ItemLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -140,26 +140,26 @@ public final class WallpaperDetailBinding extends WallpaperDetailBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean androidxDatabindingViewDataBindingSafeUnboxItemShareLoading = false;
-    MutableLiveData<Boolean> itemShareLoading = null;
-    int itemShareLoadingAndroidViewViewGONEItemShareLoadingAndroidViewViewVISIBLE = 0;
-    Boolean itemShareLoadingGet = null;
+    boolean androidxDatabindingViewDataBindingSafeUnboxItemLoading = false;
+    MutableLiveData<Boolean> itemLoading = null;
+    int itemLoadingAndroidViewViewGONEItemLoadingAndroidViewViewVISIBLE = 0;
+    Boolean itemLoadingGet = null;
     BaseWallpaperDetailViewModel item = mItem;
 
     if ((dirtyFlags & 0xeL) != 0) {
 
         if (item != null) {
-            itemShareLoading = item.shareLoading;
+            itemLoading = item.loading;
         }
-        updateLiveDataRegistration(1, itemShareLoading);
+        updateLiveDataRegistration(1, itemLoading);
 
-        if (itemShareLoading != null) {
-            itemShareLoadingGet = itemShareLoading.getValue();
+        if (itemLoading != null) {
+            itemLoadingGet = itemLoading.getValue();
         }
 
-        androidxDatabindingViewDataBindingSafeUnboxItemShareLoading = ViewDataBinding.safeUnbox(itemShareLoadingGet);
+        androidxDatabindingViewDataBindingSafeUnboxItemLoading = ViewDataBinding.safeUnbox(itemLoadingGet);
     if((dirtyFlags & 0xeL) != 0) {
-        if(androidxDatabindingViewDataBindingSafeUnboxItemShareLoading) {
+        if(androidxDatabindingViewDataBindingSafeUnboxItemLoading) {
                 dirtyFlags |= 0x20L;
         }
         else {
@@ -167,14 +167,14 @@ public final class WallpaperDetailBinding extends WallpaperDetailBaseBinding {
         }
     }
 
-        // the progress bar shows only while sharing is loading
-        itemShareLoadingAndroidViewViewGONEItemShareLoadingAndroidViewViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxItemShareLoading) ? (View.VISIBLE) : (View.GONE));
+        // the progress bar shows only while loading
+        itemLoadingAndroidViewViewGONEItemLoadingAndroidViewViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxItemLoading) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.bottomInclude.setItem(item);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      this.progressBar.setVisibility(itemShareLoadingAndroidViewViewGONEItemShareLoadingAndroidViewViewVISIBLE);
+      this.progressBar.setVisibility(itemLoadingAndroidViewViewGONEItemLoadingAndroidViewViewVISIBLE);
     }
     executeBindingsOn(bottomInclude);
   }

@@ -27,7 +27,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
     val isFavorite = MutableLiveData<Boolean>(false)
 
     @JvmField
-    val shareLoading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val usePagerB = MutableLiveData<Boolean>(MvsApp.AppAccessor.getInstance().usePagerB)
 
     fun saveWallpaper(saveType: Int) {
@@ -64,7 +64,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     fun shareThumbPic() {
         viewModelScope.launch {
-            shareLoading.value = true
+            loading.value = true
             wallpaperItem?.let { item ->
                 item.thumbnail?.let { thumbnailUrl ->
                     Glide
@@ -74,7 +74,7 @@ class BaseWallpaperDetailViewModel(app: Application) : AndroidViewModel(app) {
                         .into(ShareThumbTarget(this@BaseWallpaperDetailViewModel))
                 }
             }
-            shareLoading.value = false
+            loading.value = false
         }
     }
 }

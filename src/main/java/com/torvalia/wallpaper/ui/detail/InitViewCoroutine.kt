@@ -25,13 +25,13 @@ class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, priva
                             this.effectArg = serializable.effect_config.layer_level
                         }
                         activity.binding.frame.addView(activity.wallpaperPlayer as ParticleSurfaceView)
-                        activity.viewModel.shareLoading.value = false
+                        activity.viewModel.loading.value = false
                         activity.wallpaperType=2
                     }
                     else ->{
                         activity.wallpaperPlayer = GLWallpaperPreview(activity)
                         activity.binding.frame.addView(activity.wallpaperPlayer as GLWallpaperPreview)
-                        activity.viewModel.shareLoading.value = false
+                        activity.viewModel.loading.value = false
                         activity.wallpaperType=1
                     }
                 }
@@ -43,7 +43,7 @@ class InitViewCoroutine(private val activity: LiveWallpaperDetailActivity, priva
                 activity.binding.frame.addView(activity.wallpaperPlayer as MyVideoWallpaperPreview)
                 activity.wallpaperPlayer?.setWallpaperId(activity.wallpaperId!!)
                 delay(500)
-                activity.viewModel.shareLoading.value = false
+                activity.viewModel.loading.value = false
                 activity.wallpaperType=3
             }
         }

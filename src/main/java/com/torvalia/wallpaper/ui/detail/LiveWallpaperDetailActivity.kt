@@ -164,7 +164,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         binding.setViewModel(viewModel)
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        viewModel.shareLoading.setValue(java.lang.Boolean.TRUE)
+        viewModel.loading.setValue(java.lang.Boolean.TRUE)
         viewModel.category = getIntent().getIntExtra("wallpaper_category", 0)
 
         val wallpaperData =
@@ -179,7 +179,7 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         }
 
 
-        viewModel.shareLoading
+        viewModel.loading
             .observe(this, ForwardingObserver(HideLoadingViewAction(this), 0))
 
         binding.previewImage.setOnClickListener(MainMenuClickListener(this, 2))

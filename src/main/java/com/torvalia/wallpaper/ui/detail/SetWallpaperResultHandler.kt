@@ -17,7 +17,7 @@ class SetWallpaperResultHandler(
 
             ToastUtils.showToast(R.string.set_wallpaper_success)
 
-            activity.viewModel.shareLoading.value = false
+            activity.viewModel.loading.value = false
         }
     }
 

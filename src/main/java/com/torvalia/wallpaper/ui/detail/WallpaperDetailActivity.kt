@@ -77,7 +77,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
         // Falls back to DEFAULT_VALUE (0) when the intent has no category.
         viewModel.category = intent.getIntExtra("wallpaper_category", DEFAULT_VALUE)
         // Loading is shown until the image arrives or fails to load.
-        viewModel.shareLoading.value = true
+        viewModel.loading.value = true
         // A missing extra closes the screen. A value that is not a WallpaperItemData makes the
         // cast below throw.
         if (item == null) {
@@ -97,7 +97,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        viewModel.shareLoading.value = false
+                        viewModel.loading.value = false
                     }
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -114,7 +114,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
                             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                             .dontAnimate()
                             .into(binding.wallpaperView)
-                        viewModel.shareLoading.value = false
+                        viewModel.loading.value = false
                     }
 
                 })
@@ -172,7 +172,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
     }
 
     fun applyWallpaper(selectedBitmap: Bitmap, mode: Int) {
-        viewModel.shareLoading.value = true
+        viewModel.loading.value = true
 
         val setWallpaperCallback = SetWallpaperResultCallback(mode)
         val wallpaperManager = WallpaperManager.getInstance(this)
@@ -190,7 +190,7 @@ class WallpaperDetailActivity : BaseWallpaperDetailActivity() {
          * The loading ends either way. Only a true result is reported, logged and toasted.
          */
         override fun invoke(result: Boolean) {
-                viewModel.shareLoading.value = false
+                viewModel.loading.value = false
                 if (result) {
                     trackSetWallpaperResult(this@WallpaperDetailActivity, mode)
                     ToastUtils.showToast(R.string.set_wallpaper_success)

@@ -42,7 +42,7 @@ class WallpaperDetailActivityTest {
         val item = WallpaperItemData("1001", listOf(image), thumbnail = image)
         val intent = Intent(app, WallpaperDetailActivity::class.java).putExtra("wallpaper_data", item)
         val activity = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
-        waitUntil { (activity.binding.wallpaperView.drawable != null) == loaded && activity.viewModel.shareLoading.value == false }
+        waitUntil { (activity.binding.wallpaperView.drawable != null) == loaded && activity.viewModel.loading.value == false }
         return activity
     }
 
@@ -95,7 +95,7 @@ class WallpaperDetailActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.set_wallpaper_success) }
         assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK))
-        assertFalse(activity.viewModel.shareLoading.value!!)
+        assertFalse(activity.viewModel.loading.value!!)
         assertEquals(2, app.getSharedPreferences("diamond_num_setting", Context.MODE_PRIVATE).getInt("diamond_num", 0))
         waitUntil { runBlocking { AppDataBase.db.wallpaperDao().getHistory() }.singleOrNull()?.saveType == 1 }
 
