@@ -3,7 +3,7 @@ package ads
 import ads2.AdxAdProvider
 import android.app.Activity
 import android.content.Context
-import app.playback.PlaybackLog
+import app.playback.AdLog
 import app.ads.MobAdProvider
 import ads3.MaxAdProvider
 
@@ -80,24 +80,24 @@ abstract class AdLoader(val adType: Int) {
     fun loadAll(context: Context) {
         pendingIds.clear()
         AdConfig.adTypes.forEach { pendingIds.add(it) }
-        PlaybackLog.log("--- req async ${pendingIds.toMutableList()}")
+        AdLog.log("--- req async ${pendingIds.toMutableList()}")
         for (id in pendingIds) {
             val ad = getAdById(id)
             when (adType) {
                 AD_TYPE_NATIVE -> {
                     if (ad != null) {
                         val callback = NativeCacheLambda(this, id)
-                        PlaybackLog.log("--- native ${ad.adId} start cache")
+                        AdLog.log("--- native ${ad.adId} start cache")
                         when {
                             ad.isBlocked -> callback(false)
                             ad.adId.isEmpty() -> callback(false)
                             ad.loading -> {
-                                PlaybackLog.log("--- native ${ad.adId} is loading")
+                                AdLog.log("--- native ${ad.adId} is loading")
                                 callback(false)
                             }
                             ad.nativeView != null -> {
                                 callback(true)
-                                PlaybackLog.log("--- native ${ad.adId} has cached already !")
+                                AdLog.log("--- native ${ad.adId} has cached already !")
                             }
                             else -> {
                                 ad.handler.postDelayed({
@@ -113,17 +113,17 @@ abstract class AdLoader(val adType: Int) {
                 AD_TYPE_INTER -> {
                     if (ad != null) {
                         val callback = InterCacheLambda(this, id)
-                        PlaybackLog.log("--- inter ${ad.adId} start cache")
+                        AdLog.log("--- inter ${ad.adId} start cache")
                         when {
                             ad.isBlocked -> callback(false)
                             ad.adId.isEmpty() -> callback(false)
                             ad.loading -> {
                                 callback(false)
-                                PlaybackLog.log("--- inter ${ad.adId} is loading")
+                                AdLog.log("--- inter ${ad.adId} is loading")
                             }
                             ad.interAd != null -> {
                                 callback(true)
-                                PlaybackLog.log("--- inter ${ad.adId} has cached already !")
+                                AdLog.log("--- inter ${ad.adId} has cached already !")
                             }
                             else -> {
                                 ad.handler.postDelayed({
@@ -139,17 +139,17 @@ abstract class AdLoader(val adType: Int) {
                 AD_TYPE_OPEN -> {
                     if (ad != null) {
                         val callback = OpenCacheLambda(this, id)
-                        PlaybackLog.log("--- open ${ad.adId} start cache")
+                        AdLog.log("--- open ${ad.adId} start cache")
                         when {
                             ad.isBlocked -> callback(false)
                             ad.adId.isEmpty() -> callback(false)
                             ad.loading -> {
                                 callback(false)
-                                PlaybackLog.log("--- open ${ad.adId} is loading")
+                                AdLog.log("--- open ${ad.adId} is loading")
                             }
                             ad.openAd != null -> {
                                 callback(true)
-                                PlaybackLog.log("--- open ${ad.adId} has cached already !")
+                                AdLog.log("--- open ${ad.adId} has cached already !")
                             }
                             else -> {
                                 ad.handler.postDelayed({

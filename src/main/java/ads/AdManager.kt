@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Native ads of the wallpaper lists and the main screen.
@@ -18,7 +18,7 @@ class AdManager : NativeAdLoader() {
     override fun getMaxCacheCount(): Int = 1
 
     override fun reportShown(adId: String) {
-        PlaybackLog.log("--- native shown by $adId")
+        AdLog.log("--- native shown by $adId")
     }
 
     companion object {

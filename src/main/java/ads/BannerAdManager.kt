@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Banner-sized native ads.
@@ -18,7 +18,7 @@ class BannerAdManager : NativeAdLoader() {
     override fun getMaxCacheCount(): Int = 1
 
     override fun reportShown(adId: String) {
-        PlaybackLog.log("--- banner shown by $adId")
+        AdLog.log("--- banner shown by $adId")
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Base class for a single ad provider.
@@ -58,10 +58,10 @@ abstract class BaseAd(
         interAd = null
         when (ok) {
             true -> {
-                PlaybackLog.log("--- inter $adId show succ")
+                AdLog.log("--- inter $adId show succ")
                 InterstitialAdState.get().lastShowTime = System.currentTimeMillis()
             }
-            else -> PlaybackLog.log("--- inter $adId show fail")
+            else -> AdLog.log("--- inter $adId show fail")
         }
         return ok
     }
@@ -72,10 +72,10 @@ abstract class BaseAd(
         return try {
             val view = cached as View
             nativeView = null
-            PlaybackLog.log("--- native $adId view show succ")
+            AdLog.log("--- native $adId view show succ")
             view
         } catch (e: Exception) {
-            PlaybackLog.log("--- native $adId view show fail: cast fail")
+            AdLog.log("--- native $adId view show fail: cast fail")
             null
         }
     }
@@ -86,8 +86,8 @@ abstract class BaseAd(
         val ok = showOpenAdImpl(activity, ad, callback)
         openAd = null
         when (ok) {
-            true -> PlaybackLog.log("--- open $adId show succ")
-            else -> PlaybackLog.log("--- open $adId show fail")
+            true -> AdLog.log("--- open $adId show succ")
+            else -> AdLog.log("--- open $adId show fail")
         }
         return ok
     }
@@ -95,7 +95,7 @@ abstract class BaseAd(
     // --- Reward: template methods ---
 
     fun loadRewardAd(activity: Activity, callback: RewardCacheLambda) {
-        PlaybackLog.log("--- reward $adId start cache")
+        AdLog.log("--- reward $adId start cache")
         if (isBlocked) {
             callback(false)
             return
@@ -103,12 +103,12 @@ abstract class BaseAd(
         when {
             adId.isEmpty() -> callback(false)
             loading -> {
-                PlaybackLog.log("--- reward $adId is loading")
+                AdLog.log("--- reward $adId is loading")
                 callback(false)
             }
             rewardAd != null -> {
                 callback(true)
-                PlaybackLog.log("--- reward $adId has cached already !")
+                AdLog.log("--- reward $adId has cached already !")
             }
             else -> {
                 handler.postDelayed({

@@ -1,12 +1,12 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Logs the result of the ads initialization.
  */
 object InitAdsCallback : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        PlaybackLog.log("--- init ads $success")
+        AdLog.log("--- init ads $success")
     }
 }

@@ -1,12 +1,12 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Logs the result of the AdX initialization.
  */
 object InitAdxCallback : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        PlaybackLog.log("--- init adx $success")
+        AdLog.log("--- init adx $success")
     }
 }

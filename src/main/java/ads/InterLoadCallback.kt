@@ -1,15 +1,15 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 class InterLoadCallback(private val unit: BaseAd, private val callback: (Boolean) -> Unit) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
             callback(true)
-            PlaybackLog.log("--- inter ${unit.adId} load succ")
+            AdLog.log("--- inter ${unit.adId} load succ")
         } else {
             callback(false)
-            PlaybackLog.log("--- inter ${unit.adId} load fail")
+            AdLog.log("--- inter ${unit.adId} load fail")
         }
         unit.loading = false
         unit.handler.removeCallbacksAndMessages(null)

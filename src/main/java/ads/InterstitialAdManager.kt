@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Interstitials shown when a wallpaper detail screen is left.

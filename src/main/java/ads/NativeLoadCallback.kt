@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 class NativeLoadCallback(
     private val ad: BaseAd,
@@ -10,10 +10,10 @@ class NativeLoadCallback(
         ad.loading = false
         if (success) {
             callback(true)
-            PlaybackLog.log("--- native ${ad.adId} load succ")
+            AdLog.log("--- native ${ad.adId} load succ")
         } else {
             callback(false)
-            PlaybackLog.log("--- native ${ad.adId} load fail")
+            AdLog.log("--- native ${ad.adId} load fail")
         }
         ad.handler.removeCallbacksAndMessages(null)
     }

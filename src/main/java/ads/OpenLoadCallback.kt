@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 class OpenLoadCallback(
     private val ad: BaseAd,
@@ -10,10 +10,10 @@ class OpenLoadCallback(
         ad.loading = false
         if (success) {
             callback(true)
-            PlaybackLog.log("--- open ${ad.adId} load succ")
+            AdLog.log("--- open ${ad.adId} load succ")
         } else {
             callback(false)
-            PlaybackLog.log("--- open ${ad.adId} load fail")
+            AdLog.log("--- open ${ad.adId} load fail")
         }
         ad.handler.removeCallbacksAndMessages(null)
     }

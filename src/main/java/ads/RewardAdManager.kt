@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Reward ads of the wallpaper detail screens.
@@ -16,7 +16,7 @@ class RewardAdManager : RewardLoader() {
     override fun getMobId(): String = "ads-reward-placeholder"
 
     override fun reportShown(adId: String) {
-        PlaybackLog.log("--- reward shown by $adId")
+        AdLog.log("--- reward shown by $adId")
     }
 
     companion object {

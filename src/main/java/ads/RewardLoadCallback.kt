@@ -1,6 +1,6 @@
 package ads
 
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 class RewardLoadCallback(
     private val ad: BaseAd,
@@ -10,10 +10,10 @@ class RewardLoadCallback(
         ad.loading = false
         if (success) {
             callback(true)
-            PlaybackLog.log("--- reward ${ad.adId} load succ")
+            AdLog.log("--- reward ${ad.adId} load succ")
         } else {
             callback(false)
-            PlaybackLog.log("--- reward ${ad.adId} load fail")
+            AdLog.log("--- reward ${ad.adId} load fail")
         }
         ad.handler.removeCallbacksAndMessages(null)
     }

@@ -25,7 +25,7 @@ import ads.InterstitialAdState
 import ads.RewardLoadCallback
 import ads.RewardShowCallback
 import ads.ShowCallback
-import app.playback.PlaybackLog
+import app.playback.AdLog
 
 /**
  * Applovin Max 广告提供方
@@ -78,7 +78,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
                 // 当应用程序打开广告加载失败时调用此回调
                 callback.invoke(false)
                 error?.let {
-                    PlaybackLog.log("--- open max fail: ${it.code}, ${it.message}")
+                    AdLog.log("--- open max fail: ${it.code}, ${it.message}")
                 }
             }
 
@@ -178,7 +178,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
                 callback.invoke(false)
-                PlaybackLog.log("--- inter max fail: ${error?.code}, ${error?.message}")
+                AdLog.log("--- inter max fail: ${error?.code}, ${error?.message}")
             }
         })
         interstitialAd.loadAd()
@@ -275,7 +275,7 @@ class MaxAdProvider(adId: String) : BaseAd(adId) {
                     /* Ad failed to load */
                     callback(false)
                     error.let {
-                        PlaybackLog.log("--- native max fail: $adUnitId, ${it.code}, ${it.message}")
+                        AdLog.log("--- native max fail: $adUnitId, ${it.code}, ${it.message}")
                     }
                 }
 
