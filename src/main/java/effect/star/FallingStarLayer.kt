@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.u_2
+import androidx.appcompat.widget.SpawnFallingStarTask
 import com.torvalia.wallpaper.MvsApp
 import random.RandomSource
 import render.Renderable
@@ -51,7 +51,7 @@ class FallingStarLayer : Renderable(2) {
         }
 
         handler.postDelayed(
-            u_2(
+            SpawnFallingStarTask(
             this, 5
         ), delay)
     }

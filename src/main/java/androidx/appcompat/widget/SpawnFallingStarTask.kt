@@ -9,7 +9,7 @@ import random.RandomSource
  * Runnables posted with their target; kind 5 spawns a star of a [FallingStarLayer] and
  * schedules the next one.
  */
-class u_2(private val target: Any, private val kind: Int) : Runnable {
+class SpawnFallingStarTask(private val target: Any, private val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
