@@ -42,8 +42,7 @@ class InterstitialAdState private constructor() {
     }
 
     companion object {
-        @JvmField
-        val HOLDER: Lazy<InterstitialAdState> = lazy { InterstitialAdState() }
+        private val HOLDER: Lazy<InterstitialAdState> = lazy { InterstitialAdState() }
 
         @JvmStatic
         fun get(): InterstitialAdState = HOLDER.value

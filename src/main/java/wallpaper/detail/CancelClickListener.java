@@ -3,12 +3,10 @@ package wallpaper.detail;
 import android.app.Dialog;
 import android.view.View;
 
-import app.wallpaper.support.EventTracker;
 
 import com.torvalia.wallpaper.model.WallpaperItemData;
 import com.torvalia.wallpaper.ui.detail.LiveWallpaperDetailActivity;
 
-import java.util.List;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -22,7 +20,6 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        List<String> events = EventTracker.leftMenuEvents;
         BaseWallpaperDetailViewModel viewModel = activity.viewModel;
         WallpaperItemData item = viewModel.wallpaperItem;
         if (item != null) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.wallpaper.support.EventTracker;
 
 import com.torvalia.wallpaper.model.WallpaperItemData;
 import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
@@ -14,7 +13,6 @@ import com.permissionx.guolindev.dialog.RationaleDialog;
 
 import com.permissionx.guolindev.request.ChainTask;
 
-import java.util.List;
 
 public final class MultiModeClickListener implements View.OnClickListener {
     public final int variant;
@@ -37,7 +35,6 @@ public final class MultiModeClickListener implements View.OnClickListener {
                     Bitmap bitmap = activity.wallpaperBitmap;
                     if (bitmap != null) {
                         activity.applyWallpaper(bitmap, 2);
-                        List<String> events = EventTracker.leftMenuEvents;
                         BaseWallpaperDetailViewModel viewModel = activity.viewModel;
                         WallpaperItemData item = viewModel.wallpaperItem;
                         if (item != null) {

@@ -4,12 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.wallpaper.support.EventTracker;
 
 import com.torvalia.wallpaper.model.WallpaperItemData;
 import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
 
-import java.util.List;
 
 public final class WallpaperApplyModeOneClickListener implements View.OnClickListener {
     public final WallpaperDetailActivity activity;
@@ -25,7 +23,6 @@ public final class WallpaperApplyModeOneClickListener implements View.OnClickLis
         Bitmap bitmap = activity.wallpaperBitmap;
         if (bitmap != null) {
             activity.applyWallpaper(bitmap, 1);
-            List<String> events = EventTracker.leftMenuEvents;
             BaseWallpaperDetailViewModel viewModel = activity.viewModel;
             WallpaperItemData item = viewModel.wallpaperItem;
             if (item != null) {

@@ -4,12 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.wallpaper.support.EventTracker;
 
 import com.torvalia.wallpaper.model.WallpaperItemData;
 import com.torvalia.wallpaper.ui.detail.WallpaperDetailActivity;
 
-import java.util.List;
 
 public final class WallpaperApplyModeThreeClickListener implements View.OnClickListener {
 
@@ -27,7 +25,6 @@ public final class WallpaperApplyModeThreeClickListener implements View.OnClickL
         Bitmap bitmap = activity.wallpaperBitmap;
         if (bitmap != null) {
             activity.applyWallpaper(bitmap, 3);
-            List<String> events = EventTracker.leftMenuEvents;
             BaseWallpaperDetailViewModel viewModel = activity.viewModel;
             WallpaperItemData item = viewModel.wallpaperItem;
             if (item != null) {

@@ -70,8 +70,4 @@ abstract class DbListActivity : PaddedActivity() {
     fun loadData() {
         fragment.getViewModel().loadFromDb(null)
     }
-
-    companion object {
-        const val CODE = 0
-    }
 }

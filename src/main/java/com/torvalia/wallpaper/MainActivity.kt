@@ -40,10 +40,6 @@ import com.torvalia.wallpaper.model.CategoryData
 import kotlin.math.abs
 
 class MainActivity : PaddedActivity() {
-    companion object {
-        const val CODE = 0
-    }
-
     var touchStartX: Int = 0
     var touchStartY: Int = 0
     lateinit var binding: MainBinding
@@ -115,8 +111,6 @@ class MainActivity : PaddedActivity() {
             e.printStackTrace()
         }
         binding.versionText.text = "${resources.getString(com.bytedance.R.string.app_name)}-v${versionName}"
-
-        val leftMenuEvents = EventTracker.leftMenuEvents
     }
 
     override fun onDestroy() {

@@ -45,7 +45,6 @@ import kotlin.math.abs
 class MainActivityB : PaddedActivity() {
     companion object {
         var pageIndex: Int = 0
-        const val CODE = 0
     }
 
     var touchDownX = 0

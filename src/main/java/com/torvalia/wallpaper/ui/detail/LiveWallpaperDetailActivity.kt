@@ -191,9 +191,6 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         viewModel.viewModelScope.launch { viewModel.initData() }
 
 
-        val events = EventTracker.leftMenuEvents
-
-        @Suppress("UNUSED_VARIABLE") val wallpaperId = viewModel.wallpaperItem?.id
         Logger2.e("id: " + viewModel.wallpaperItem?.id)
 
         if (EventTracker.isWithinFirstDay("look")) {
@@ -260,10 +257,6 @@ class LiveWallpaperDetailActivity : BaseWallpaperDetailActivity() {
         }
     }
 
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 
     class DownloadFileResult {
         var success: Boolean = false

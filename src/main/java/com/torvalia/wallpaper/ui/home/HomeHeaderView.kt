@@ -23,10 +23,6 @@ import v5.FeaturedClickListener
 import ads.AdManager
 
 class HomeHeaderView(context: Context) : LinearLayout(context) {
-  companion object {
-    const val DEFAULT_VALUE = 0
-  }
-
   @BindView(R.id.featured)
   lateinit var featured: FrameLayout
 

@@ -35,10 +35,6 @@ class SearchActivity : PaddedActivity() {
 		binding.input.setOnEditorActionListener(SearchEditorActionListener(this))
 	}
 
-	companion object {
-		const val initialValue = 0
-	}
-
 	override fun onResume() {
 		super.onResume()
 

@@ -79,8 +79,6 @@ class SearchResultActivity : PaddedActivity() {
 	}
 
 	companion object {
-		const val CODE = 0
-		const val DEFAULT_VALUE = 0
 		const val initialValue = 0
 	}
 

@@ -21,10 +21,6 @@ class HistoryActivity : DbListActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun showDeleteAllDialog() {
         val dialog = Dialog(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_delete_all, null)
