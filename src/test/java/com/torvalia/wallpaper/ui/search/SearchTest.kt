@@ -42,8 +42,8 @@ class SearchTest {
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 4 && results.binding.titleText.text.toString() == "re" }
 
         results.binding.refreshLayout.autoLoadMore()
-        assertEquals("Loading…", results.binding.refreshLayout.findViewById<TextView>(R.id.srl_classics_title).text.toString())
         waitUntil { viewModel.loading.value == false && viewModel.wallpapers.size == 6 }
+        assertEquals("Loaded", results.binding.refreshLayout.findViewById<TextView>(R.id.srl_classics_title).text.toString())
         assertEquals(listOf("1002", "1003"), viewModel.wallpapers.take(2).map { it.id })
     }
 
